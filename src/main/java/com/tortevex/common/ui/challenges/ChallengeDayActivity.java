@@ -1,0 +1,15 @@
+package com.tortevex.common.ui.challenges;
+
+import androidx.fragment.app.Fragment;
+
+import com.tortevex.common.ui.SingleFragmentActivity;
+
+/**
+ * Hosts a ChallengeDayFragment; each call to createFragment builds a new instance.
+ */
+public class ChallengeDayActivity extends SingleFragmentActivity {
+    @Override
+    protected Fragment createFragment() {
+        return new ChallengeDayFragment();
+    }
+}

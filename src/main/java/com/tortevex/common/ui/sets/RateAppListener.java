@@ -1,0 +1,22 @@
+package com.tortevex.common.ui.sets;
+
+import android.content.DialogInterface;
+
+import com.tortevex.common.services.AppUtils;
+
+class RateAppListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+
+    RateAppListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        AppUtils.sendFeedbackEmail(activity);
+        activity.appRatingState.markDone();
+    }
+
+
+}

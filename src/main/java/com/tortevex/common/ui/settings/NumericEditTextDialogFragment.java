@@ -1,0 +1,39 @@
+package com.tortevex.common.ui.settings;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.preference.e_2;
+
+public class NumericEditTextDialogFragment extends e_2 {
+
+    /**
+     * The key and bounds go into the arguments so they are still there after the fragment is
+     * recreated.
+     */
+    public static NumericEditTextDialogFragment newInstance(String key, float minValue, float maxValue) {
+        NumericEditTextDialogFragment fragment = new NumericEditTextDialogFragment();
+        // Capacity 3 matches the three entries put below.
+        Bundle b = new Bundle(3);
+        b.putString("key", key);
+        b.putFloat("min_value", minValue);
+        b.putFloat("max_value", maxValue);
+        fragment.m(b);
+        return fragment;
+    }
+
+    @Override
+    protected void b(View view) {
+        super.b(view);
+        float minValue = w().getFloat("min_value"),
+                maxValue = w().getFloat("max_value");
+        EditText editText = (EditText) view.findViewById(android.R.id.edit);
+        // Decimals are allowed but no sign flag is set, so the keyboard offers no minus sign.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        // The bounds come from the arguments, so they match the preference that opened this
+        // dialog.
+        editText.addTextChangedListener(new RangeTextWatcher(this, minValue, maxValue));
+    }
+}

@@ -1,0 +1,19 @@
+package com.tortevex.common.ui.workout;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the adapter's listener as a tertiary click.
+ */
+class TertiaryClickListener implements View.OnClickListener {
+    final WorkoutPagerAdapter workoutPagerAdapter;
+
+    TertiaryClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
+        this.workoutPagerAdapter = workoutPagerAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        workoutPagerAdapter.listener.onTertiaryClick();
+    }
+}

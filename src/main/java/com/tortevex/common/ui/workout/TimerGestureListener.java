@@ -1,0 +1,36 @@
+package com.tortevex.common.ui.workout;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+	final WorkoutFragment timerView;
+
+	TimerGestureListener(WorkoutFragment timerView) {
+		this.timerView = timerView;
+	}
+
+	@Override   // android.view.GestureDetector$SimpleOnGestureListener
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+		// Only mostly horizontal flings act. A positive X velocity goes back and a negative one
+		// skips. All flings are consumed.
+		if (Math.abs(velocityX) > Math.abs(velocityY)) {
+			if (velocityX > 0) {
+				timerView.controller.goBack();
+			} else {
+				timerView.controller.skipExercise();
+			}
+		}
+		return true;
+	}
+
+	@Override   // android.view.GestureDetector$SimpleOnGestureListener
+	public boolean onSingleTapUp(MotionEvent e) {
+		// Taps are ignored while progressAnimator is running.
+		if (timerView.progressAnimator == null || !timerView.progressAnimator.isRunning()) {
+			timerView.controller.togglePlayPause();
+		}
+		return true;
+	}
+}
