@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.tortevex.common.services.AppPreferences;
 import com.tortevex.common.workout.Candidate;
 import com.tortevex.common.workout.Exercise;
-import com.tortevex.common.workout.ExerciseBuilder;
+import com.tortevex.common.workout.WorkoutBuilder;
 import com.tortevex.common.workout.ExerciseProvider;
 import com.tortevex.common.workout.ExerciseSet;
 import com.tortevex.common.workout.SuggestionSource;
@@ -28,7 +28,7 @@ public class WorkoutProvider extends ExerciseProvider implements SuggestionSourc
      */
     private static WorkoutProvider instance;
     private Context context;
-    private ExerciseBuilder builder;
+    private WorkoutBuilder builder;
 
     /**
      * Returns the shared instance and creates it on the first call. Only the Context given on that
@@ -47,7 +47,7 @@ public class WorkoutProvider extends ExerciseProvider implements SuggestionSourc
     private WorkoutProvider(Context context) {
         super(context);
         this.context = context;
-        builder = new ExerciseBuilder();
+        builder = new WorkoutBuilder();
         timer = new AppPreferences(context);
     }
 

@@ -142,7 +142,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int imageRes = context.getResources().getIdentifier(record.imageRes, "drawable", context.getPackageName());
                 Glide.with(context)
                         .load(Integer.valueOf(imageRes))
-                        .apply(new RequestOptions().a(new BlurTransformation(context)))
+                        .apply(new RequestOptions().transform(new BlurTransformation(context)))
                         .into(h2.imageView);
                 h2.removeButton.setOnClickListener(new RecordClickListener(this, record, holder));
                 break;

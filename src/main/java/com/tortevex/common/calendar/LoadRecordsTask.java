@@ -61,8 +61,8 @@ class LoadRecordsTask extends AsyncTask<Void, Void, List<WorkoutRecord>> {
         // The fragment and the adapter share the same list instance.
         host.records = records;
         host.adapter.setRecords(records);
-        host.adapter.d(1, prevSize - 1);
-        host.adapter.c(1, records.size());
+        host.adapter.notifyItemRangeRemoved(1, prevSize - 1);
+        host.adapter.notifyItemRangeInserted(1, records.size());
     }
 
 }

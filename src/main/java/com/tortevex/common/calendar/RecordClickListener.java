@@ -21,7 +21,7 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // adapter.listener must be set before a click, or this throws.
-        adapter.listener.onRecordClicked(record, holder.f());
+        adapter.listener.onRecordClicked(record, holder.getAdapterPosition());
     }
 
 }

@@ -36,10 +36,10 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = createFragment();
             if (getIntent() != null) {
-                fragment.m(getIntent().getExtras());
+                fragment.setArguments(getIntent().getExtras());
             }
-            fragmentTransaction.a(android.R.id.content, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(android.R.id.content, fragment);
+            fragmentTransaction.commit();
         }
     }
 

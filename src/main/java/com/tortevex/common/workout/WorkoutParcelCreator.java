@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator for Exercise2; each instance is rebuilt through the Exercise2(Parcel)
+ * Parcelable creator for WorkoutExercise; each instance is rebuilt through the WorkoutExercise(Parcel)
  * constructor.
  */
-final class WorkoutParcelCreator implements Parcelable.Creator<Exercise2> {
+final class WorkoutParcelCreator implements Parcelable.Creator<WorkoutExercise> {
 
     @Override
-    public Exercise2 createFromParcel(Parcel p) {
-        return new Exercise2(p);
+    public WorkoutExercise createFromParcel(Parcel p) {
+        return new WorkoutExercise(p);
     }
 
     @Override
-    public Exercise2[] newArray(int size) {
-        return new Exercise2[size];
+    public WorkoutExercise[] newArray(int size) {
+        return new WorkoutExercise[size];
     }
 }

@@ -27,15 +27,15 @@ public class AboutFragment extends BasePreferenceFragment {
     }
 
     private void showDisclaimer() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.b(R.string.disclaimer);
-        builder.a(R.string.disclaimer_text);
-        builder.b(android.R.string.ok, null);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.disclaimer);
+        builder.setMessage(R.string.disclaimer_text);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 
     private void rateApp() {
-        final String appPackageName = y().getApplicationContext().getPackageName();
+        final String appPackageName = getContext().getApplicationContext().getPackageName();
         try {
             // The market scheme needs a store app. Without one, ActivityNotFoundException is
             // thrown and the web store page is opened instead.
@@ -91,7 +91,7 @@ public class AboutFragment extends BasePreferenceFragment {
                 break;
             case "feedback":
                 analytics.markFeedbackGiven();
-                AppUtils.sendFeedbackEmail(y());
+                AppUtils.sendFeedbackEmail(getContext());
                 break;
         }
         // Called for every key, including handled ones.
@@ -99,16 +99,16 @@ public class AboutFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        analytics = new AppPreferences(y());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = new AppPreferences(getContext());
     }
 
     private void shareOnFacebook() {
     }
 
     private void shareOnTwitter() {
-        String text = getString(R.string.share_text, f(R.string.app_name));
+        String text = getString(R.string.share_text, getString(R.string.app_name));
         String url = "http://www.twitter.com/intent/tweet?url=" + getSiteUrl() + "&text=" + text;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));

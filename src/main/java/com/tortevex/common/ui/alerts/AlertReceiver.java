@@ -49,8 +49,8 @@ public class AlertReceiver extends BroadcastReceiver {
             // Create the notification to be shown
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
             notificationBuilder.setSmallIcon(R.drawable.ic_stat_notification);
-            notificationBuilder.c(context.getString(R.string.app_name));
-            notificationBuilder.b(context.getString(notificationChannel.titleRes));
+            notificationBuilder.setContentTitle(context.getString(R.string.app_name));
+            notificationBuilder.setContentText(context.getString(notificationChannel.titleRes));
 
             // Intent to start the main Activity
             Intent notificationIntent = new Intent(context, MainActivity.class);
@@ -68,8 +68,8 @@ public class AlertReceiver extends BroadcastReceiver {
             notificationBuilder.setContentIntent(PendingIntent.getActivity(context,
                     0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-            notificationBuilder.a(true);
-            notificationBuilder.a(channelStr);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setChannelId(channelStr);
 
             notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
             Notification notification = notificationBuilder.build();

@@ -135,7 +135,7 @@ public class AlertScheduler {
         Calendar lastWorkoutCalendar = Calendar.getInstance();
         lastWorkoutCalendar.setTimeInMillis(timestamp);
         Calendar thresholdCalendar = Calendar.getInstance();
-        thresholdCalendar.set(Calendar.HOUR, 0);
+        thresholdCalendar.set(Calendar.HOUR_OF_DAY, 0);
         thresholdCalendar.set(Calendar.MINUTE, 0);
         thresholdCalendar.set(Calendar.SECOND, 0);
         thresholdCalendar.set(Calendar.MILLISECOND, 0);

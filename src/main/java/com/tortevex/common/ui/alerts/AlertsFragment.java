@@ -34,7 +34,7 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
 
-        boolean is24HourFormat = DateFormat.is24HourFormat(y());
+        boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
         return DateFormat.format(is24HourFormat ? "HH:mm" : "hh:mm a", c);
     }
 
@@ -43,21 +43,21 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         // Must come before the calls below, since the listener looks up these preferences by key.
         setPreferencesFromResource(R.xml.alerts, rootKey);
         // set default texts of preference views to their currently set times
-        onSharedPreferenceChanged(Aa().z(), "notification_daily_time");
-        onSharedPreferenceChanged(Aa().z(), "notification_break_time");
-        onSharedPreferenceChanged(Aa().z(), "notification_challenge_time");
+        onSharedPreferenceChanged(getPreferenceManager().getSharedPreferences(), "notification_daily_time");
+        onSharedPreferenceChanged(getPreferenceManager().getSharedPreferences(), "notification_break_time");
+        onSharedPreferenceChanged(getPreferenceManager().getSharedPreferences(), "notification_challenge_time");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int p = J().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-        int pv = J().getDimensionPixelSize(R.dimen.activity_vertical_margin);
+        int p = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
+        int pv = getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
 
         view.setPadding(p,0,p,0);
 
-        ya().setPadding(0,pv,0,pv);
-        ya().setClipToPadding(false);
+        getListView().setPadding(0,pv,0,pv);
+        getListView().setClipToPadding(false);
 
         // All three keys must exist in R.xml.alerts, or findPreference returns null and this
         // fails.
@@ -65,9 +65,9 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         Preference challengeTimePref = findPreference("notification_challenge_time");
         Preference challengeCategoryPref = findPreference("notification_challenge_category");
 
-        challengeEnabledPref.d(challengeRepository.isEnabled());
-        challengeTimePref.d(challengeRepository.isEnabled());
-        challengeCategoryPref.d(challengeRepository.isEnabled());
+        challengeEnabledPref.setVisible(challengeRepository.isEnabled());
+        challengeTimePref.setVisible(challengeRepository.isEnabled());
+        challengeCategoryPref.setVisible(challengeRepository.isEnabled());
     }
 
     @Override
@@ -76,13 +76,13 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         if (preference instanceof TimePreference) {
             dialogFragment = new TimePreferenceDialog();
             Bundle bundle = new Bundle(1);
-            bundle.putString("key", preference.p());
-            dialogFragment.m(bundle);
+            bundle.putString("key", preference.getKey());
+            dialogFragment.setArguments(bundle);
         }
 
         if (dialogFragment != null) {
-            dialogFragment.a(this, 0);
-            dialogFragment.a(D(), "android.support.v7.preference.PreferenceFragment.DIALOG");
+            dialogFragment.setTargetFragment(this, 0);
+            dialogFragment.show(getFragmentManager(), "android.support.v7.preference.PreferenceFragment.DIALOG");
         } else {
             super.onDisplayPreferenceDialog(preference);
         }
@@ -93,9 +93,9 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         super.onCreate(savedInstanceState);
         // super.onCreate runs onCreatePreferences, which calls onSharedPreferenceChanged before
         // these fields are set. The scheduler null check in that listener relies on this.
-        scheduler = new AlertScheduler(y());
-        notificationPreferences = new NotificationChannels(y());
-        challengeRepository = WorkoutProvider.getInstance(y());
+        scheduler = new AlertScheduler(getContext());
+        notificationPreferences = new NotificationChannels(getContext());
+        challengeRepository = WorkoutProvider.getInstance(getContext());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         super.onPause();
 
         // unregister the preference change listener
-        Aa().z()
+        getPreferenceManager().getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
     }
 
@@ -114,7 +114,7 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         super.onResume();
 
         // register the preference change listener
-        Aa().z()
+        getPreferenceManager().getSharedPreferences()
                 .registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -127,7 +127,7 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
             String timeStr = sharedPreferences.getString(key, "17:30");
             String[] timeArr = timeStr.split(":");
             CharSequence formattedTime = formatTime(Integer.valueOf(timeArr[0]), Integer.valueOf(timeArr[1]));
-            findPreference(key).a(formattedTime);
+            findPreference(key).setSummary(formattedTime);
         }
 
         if ((key.equals("notification_daily") || key.equals("notification_break") || key.equals("notification_challenge"))) {

@@ -69,6 +69,6 @@ public class TimePreference extends DialogPreference {
     }
 
     public void persistTime(String timeString) {
-        c(timeString);
+        persistString(timeString);
     }
 }

@@ -19,14 +19,14 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat impleme
 
     @Override
     public Preference findPreference(CharSequence key) {
-        return za();
+        return getPreference();
     }
 
     @Override
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         super.onPrepareDialogBuilder(builder);
 
-        builder.b((CharSequence) null);
+        builder.setTitle((CharSequence) null);
     }
 
     @Override
@@ -44,10 +44,10 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat impleme
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
 
-        boolean is24HourFormat = DateFormat.is24HourFormat(y());
+        boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
         timePicker.setIs24HourView(is24HourFormat);
 
-        TimePreference pref = (TimePreference) za();
+        TimePreference pref = (TimePreference) getPreference();
         timePicker.setCurrentHour(pref.hour);
         timePicker.setCurrentMinute(pref.minute);
     }
@@ -57,7 +57,7 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat impleme
         // Only a positive close writes anything. The string is persisted only when the change
         // listener accepts it.
         if (positiveResult) {
-            TimePreference pref = (TimePreference) za();
+            TimePreference pref = (TimePreference) getPreference();
             // getCurrentHour returns 0 to 23 even in 12-hour view, so the stored string is always
             // 24-hour, e.g. 5 PM becomes "17:00".
             pref.hour = timePicker.getCurrentHour();

@@ -63,7 +63,7 @@ public class ChallengeDayFragment extends Fragment {
     }
 
     /**
-     * Relies on challenge, day and repository already being assigned in c(); they are not set
+     * Relies on challenge, day and repository already being assigned in onCreate(); they are not set
      * here.
      */
     @Override
@@ -77,11 +77,11 @@ public class ChallengeDayFragment extends Fragment {
 
         // toolbar
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((AppCompatActivity) r()).setSupportActionBar(toolbar);
-        ActionBar actionBar = ((AppCompatActivity) r()).getSupportActionBar();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(challenge.title);
-            actionBar.d(true);
+            actionBar.setTitle(challenge.title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         List<ChallengeDay> challengeDays = repository.getChallengeDays(challenge, day);
@@ -97,10 +97,10 @@ public class ChallengeDayFragment extends Fragment {
         descriptionText.setText(description);
 
         // exercises
-        adapter = new ExerciseAdapter(y(), challengeDays);
+        adapter = new ExerciseAdapter(getContext(), challengeDays);
         adapter.setOnExerciseClickListener(new ChallengeDayExerciseListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         fab.setOnClickListener(new ChallengeDayFabClickListener(this));
         // The button is hidden for days more than one past the stored progress. With progress 3,
@@ -108,45 +108,45 @@ public class ChallengeDayFragment extends Fragment {
         int progress = progressStore.getChallengeProgress(challenge.id);
         fab.setVisibility(day > progress + 1 ? View.GONE : View.VISIBLE);
 
-        Glide.with(y())
+        Glide.with(getContext())
                 .load(challenge.image)
                 .into(headerImage);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Without a bundle there is no challenge or day to show, so the activity is closed and
         // nothing else is set up.
-        super.c(savedInstanceState);
-        if (w() == null) {
-            r().finish();
+        super.onCreate(savedInstanceState);
+        if (getArguments() == null) {
+            getActivity().finish();
             return;
         }
-        repository = WorkoutProvider.getInstance(y());
+        repository = WorkoutProvider.getInstance(getContext());
 
-        progressStore = new AppPreferences(y());
+        progressStore = new AppPreferences(getContext());
 
         // These are the same keys as the extras written by
         // ChallengeOverviewFragment.openChallengeDay. A missing "day" reads as 0.
-        challenge = (Challenge) w().getSerializable("challenge");
-        day = w().getInt("day");
+        challenge = (Challenge) getArguments().getSerializable("challenge");
+        day = getArguments().getInt("day");
 
-        ActionBar actionBar = ((AppCompatActivity) r()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(challenge.title);
-            actionBar.d(true);
+            actionBar.setTitle(challenge.title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     final void sendDayEvent() {
         // The event parameters are assembled but not sent anywhere.
         Bundle bundle = new Bundle();
-        bundle.putString("challenge_title", AppUtils.getEnglishString(y(), challenge.title));
+        bundle.putString("challenge_title", AppUtils.getEnglishString(getContext(), challenge.title));
         bundle.putString("day", String.valueOf(day));
     }
 
     void showExerciseDialog(Exercise exercise) {
-        ExerciseEditDialog.newInstance(exercise).b(D(), "dialog");
+        ExerciseEditDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
     }
 
     /**
@@ -177,7 +177,7 @@ public class ChallengeDayFragment extends Fragment {
      * screen shows. The current activity then finishes, so back does not return to this day.
      */
     final void startWorkout() {
-        Intent intent = new Intent(r(), WorkoutActivity.class);
+        Intent intent = new Intent(getActivity(), WorkoutActivity.class);
         intent.putExtra("challenge", challenge);
         intent.putExtra("challenge_day", day);
 
@@ -185,7 +185,7 @@ public class ChallengeDayFragment extends Fragment {
         intent.putExtra("challenge_exercises", buildWorkoutExercises(exercises, challenge));
         intent.putExtra("duration", calculateDuration(challenge, exercises));
         startActivity(intent);
-        r().finish();
+        getActivity().finish();
     }
 
     /**

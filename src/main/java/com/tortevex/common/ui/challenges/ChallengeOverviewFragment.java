@@ -63,33 +63,33 @@ public class ChallengeOverviewFragment extends Fragment {
         dayAdapter = new ChallengeDayAdapter();
         dayAdapter.setOnDayClickListener(new ChallengeOverviewDayListener(this));
         // Six columns, so the 30 days fill 5 rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 6));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
         recyclerView.setAdapter(dayAdapter);
 
         startButton.setOnClickListener(new StartButtonClickListener(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // progressStore is created before the bundle check, so it exists even when the activity is
         // being closed.
-        progressStore = new AppPreferences(y());
-        if (w() == null) {
-            r().finish();
+        progressStore = new AppPreferences(getContext());
+        if (getArguments() == null) {
+            getActivity().finish();
             return;
         }
-        challenge = (Challenge) w().getSerializable("challenge");
+        challenge = (Challenge) getArguments().getSerializable("challenge");
 
-        ActionBar actionBar = ((AppCompatActivity) r()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(challenge.title);
+            actionBar.setTitle(challenge.title);
         }
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onResume() {
+        super.onResume();
         // Everything here is rebuilt from stored progress on each call, so progress saved
         // elsewhere appears once this runs again.
         int progress = progressStore.getChallengeProgress(challenge.id);
@@ -151,16 +151,16 @@ public class ChallengeOverviewFragment extends Fragment {
     }
 
     final void showRestartDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.b(R.string.challenge_restart);
-        builder.a(R.string.challenge_restart_message);
-        builder.b(android.R.string.ok, new RestartDialogClickListener(this));
-        builder.a(R.string.cancel, null);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.challenge_restart);
+        builder.setMessage(R.string.challenge_restart_message);
+        builder.setPositiveButton(android.R.string.ok, new RestartDialogClickListener(this));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     void openChallengeDay(Day day) {
-        Intent intent = new Intent(r(), ChallengeDayActivity.class);
+        Intent intent = new Intent(getActivity(), ChallengeDayActivity.class);
         intent.putExtra("challenge", challenge);
         intent.putExtra("day", day.number);
         startActivity(intent);

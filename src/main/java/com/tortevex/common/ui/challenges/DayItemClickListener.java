@@ -19,6 +19,6 @@ class DayItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The day is found through the holder at click time, so this listener keeps no position of
         // its own.
-        this.adapter.listener.onDayClick(this.adapter.days.get(this.holder.f()));
+        this.adapter.listener.onDayClick(this.adapter.days.get(this.holder.getAdapterPosition()));
     }
 }

@@ -58,7 +58,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (cde.getExercise().getThumbnailRes() > 0) {
             Glide.with(context)
                     .load(cde.getExercise().getThumbnailRes())
-                    .apply(new RequestOptions().c())
+                    .apply(new RequestOptions().centerCrop())
                     .into(vh.thumbnail);
         } else {
             Glide.with(context)

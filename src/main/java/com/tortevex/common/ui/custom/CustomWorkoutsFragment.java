@@ -50,7 +50,7 @@ public class CustomWorkoutsFragment extends Fragment {
   private BillingClient premiumStatus;
   private WorkoutProvider purchases;
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_custom_workouts, container, false);
   }
@@ -61,23 +61,23 @@ public class CustomWorkoutsFragment extends Fragment {
     emptyView = view.findViewById(R.id.empty);
 
     addButton.setOnClickListener(v -> {
-      // Premium users can always add. Others can add only while adapter.a() is below
+      // Premium users can always add. Others can add only while adapter.getItemCount() is below
       // getFreeWorkoutLimit(); otherwise the premium screen opens.
-      if (premiumStatus.isPremium() || adapter.a() < purchases.getFreeWorkoutLimit()) {
+      if (premiumStatus.isPremium() || adapter.getItemCount() < purchases.getFreeWorkoutLimit()) {
         createWorkout();
       } else {
         openPremium();
       }
     });
 
-    adapter = new CustomWorkoutsAdapter(y());
+    adapter = new CustomWorkoutsAdapter(getContext());
     adapter.setListener(new CustomWorkoutsListener(this));
-    recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(adapter);
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     reloadWorkouts();
   }
 
@@ -95,13 +95,13 @@ public class CustomWorkoutsFragment extends Fragment {
     }
   }
 
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    final WorkoutDatabase db = WorkoutDatabase.getInstance(y());
-    purchases = WorkoutProvider.getInstance(y());
+    final WorkoutDatabase db = WorkoutDatabase.getInstance(getContext());
+    purchases = WorkoutProvider.getInstance(getContext());
     workoutStore = new WorkoutRepository(db, purchases);
-    premiumStatus = new BillingClient(y());
+    premiumStatus = new BillingClient(getContext());
   }
 
   /**
@@ -112,36 +112,36 @@ public class CustomWorkoutsFragment extends Fragment {
     workoutStore.delete(workout.id);
     int i = workouts.indexOf(workout);
     workouts.remove(i);
-    adapter.f(i);
+    adapter.notifyItemRemoved(i);
     updateEmptyState();
   }
 
   void editWorkout(CustomWorkout workout) {
-    final Intent intent = new Intent(r(), EditWorkoutActivity.class);
+    final Intent intent = new Intent(getActivity(), EditWorkoutActivity.class);
     // The "custom_workout" key must match the key EditWorkoutFragment reads its workout from.
     intent.putExtra("custom_workout", workout);
     startActivityForResult(intent, RESULT_EDIT_WORKOUT);
   }
 
   private void updateEmptyState() {
-    emptyView.setVisibility(adapter.a() == 0 ? View.VISIBLE : View.GONE);
+    emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
   }
 
   private void confirmDelete(final CustomWorkout workout) {
-    final AlertDialog.Builder builder = new AlertDialog.Builder(y());
-    builder.b(R.string.delete);
-    builder.a(R.string.delete_custom_workout_confirmation);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    builder.setTitle(R.string.delete);
+    builder.setMessage(R.string.delete_custom_workout_confirmation);
     // Deletion runs only from this button's listener; the cancel button has no listener.
-    builder.b(R.string.delete, (dialog, which) -> deleteWorkout(workout));
-    builder.a(R.string.cancel, null);
-    builder.c();
+    builder.setPositiveButton(R.string.delete, (dialog, which) -> deleteWorkout(workout));
+    builder.setNegativeButton(R.string.cancel, null);
+    builder.show();
   }
 
   /**
    * Started without a request code, so returning from the picker never reloads the list.
    */
   void openTimePicker(CustomWorkout workout) {
-    final Intent intent = new Intent(r(), TimePickerActivity.class);
+    final Intent intent = new Intent(getActivity(), TimePickerActivity.class);
     intent.putExtra("custom_workout", workout);
     startActivity(intent);
   }
@@ -149,25 +149,25 @@ public class CustomWorkoutsFragment extends Fragment {
   private void reloadWorkouts() {
     // Each reload replaces the list reference with a fresh one from the store.
     workouts = workoutStore.getAll();
-    adapter.a(workouts);
-    adapter.d();
+    adapter.setWorkouts(workouts);
+    adapter.notifyDataSetChanged();
     updateEmptyState();
   }
 
   private void createWorkout() {
-    startActivityForResult(new Intent(r(), EditWorkoutActivity.class), RESULT_EDIT_WORKOUT);
+    startActivityForResult(new Intent(getActivity(), EditWorkoutActivity.class), RESULT_EDIT_WORKOUT);
   }
 
   private void openPremium() {
-    startActivity(new Intent(r(), PremiumActivity.class));
+    startActivity(new Intent(getActivity(), PremiumActivity.class));
   }
 
   void showItemMenu(View view, final CustomWorkout workout) {
-    final PopupMenu popupMenu = new PopupMenu(y(), view);
+    final PopupMenu popupMenu = new PopupMenu(getContext(), view);
 
-    popupMenu.a(R.menu.custom_workout_popup);
-    popupMenu.b(Gravity.END);
-    popupMenu.a(item -> {
+    popupMenu.inflate(R.menu.custom_workout_popup);
+    popupMenu.setGravity(Gravity.END);
+    popupMenu.setOnMenuItemClickListener(item -> {
       // Only the delete item is handled; other items return false and stay unconsumed.
       switch (item.getItemId()) {
         case R.id.delete:
@@ -177,6 +177,6 @@ public class CustomWorkoutsFragment extends Fragment {
       return false;
     });
 
-    popupMenu.b();
+    popupMenu.show();
   }
 }

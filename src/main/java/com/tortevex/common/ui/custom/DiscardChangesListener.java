@@ -11,6 +11,6 @@ class DiscardChangesListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     // Finishes without setting RESULT_OK, so the workout list does not reload.
-    fragment.r().finish();
+    fragment.getActivity().finish();
   }
 }

@@ -29,7 +29,7 @@ class EditWorkoutCallbacks implements ExercisesAdapter.EditListener {
   }
 
   @Override public void onHandleTouched(ExercisesAdapter.ExerciseViewHolder holder) {
-    fragment.itemTouchHelper.b(holder);
+    fragment.itemTouchHelper.startDrag(holder);
   }
 
   @Override public void onRestDurationChanged(int duration) {

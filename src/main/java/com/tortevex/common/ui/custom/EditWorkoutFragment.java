@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class EditWorkoutFragment extends Fragment {
   ItemTouchHelper itemTouchHelper;
   boolean workoutChanged;
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_edit_workout, container, false);
   }
 
@@ -66,12 +67,12 @@ public class EditWorkoutFragment extends Fragment {
           List<Exercise> exercisesToAdd = data.getParcelableArrayListExtra("exercises");
           // Read before adding. Because of the header, this count equals the adapter position of
           // the first new row: 3 exercises give 4, so new rows start at position 4.
-          int firstNewIndex = adapter.a();
+          int firstNewIndex = adapter.getItemCount();
           // exercises is the same list the adapter holds, so adding here is what the adapter
           // shows.
           exercises.addAll(exercisesToAdd);
-          adapter.c(firstNewIndex, exercisesToAdd.size());
-          recyclerView.h(adapter.a() - 1);
+          adapter.notifyItemRangeInserted(firstNewIndex, exercisesToAdd.size());
+          recyclerView.scrollToPosition(adapter.getItemCount() - 1);
           workoutChanged = true;
         }
         break;
@@ -85,20 +86,20 @@ public class EditWorkoutFragment extends Fragment {
     recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
     addButton = (FloatingActionButton)view.findViewById(R.id.fab);
 
-    adapter = new ExercisesAdapter(y());
+    adapter = new ExercisesAdapter(getContext());
     adapter.setExercises(exercises);
     adapter.setWorkout(workout);
     adapter.setListener(new EditWorkoutCallbacks(this));
     recyclerView.setAdapter(adapter);
-    recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     ItemTouchHelperCallback callback = new ItemTouchHelperCallback(adapter);
     itemTouchHelper = new ItemTouchHelper(callback);
-    itemTouchHelper.a(recyclerView);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
 
-    DividerDecoration divider = new DividerDecoration(y(), 1);
-    divider.setDrawable(J().getDrawable(R.drawable.xml_exercise_divider));
-    recyclerView.a(divider);
+    DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+    divider.setDrawable(getResources().getDrawable(R.drawable.xml_exercise_divider));
+    recyclerView.addItemDecoration(divider);
 
     addButton.setOnClickListener(new AddExercisesClickListener(this));
   }
@@ -117,11 +118,11 @@ public class EditWorkoutFragment extends Fragment {
     }
   }
 
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    localStorage = WorkoutDatabase.getInstance(y());
-    WorkoutProvider purchases = WorkoutProvider.getInstance(y());
+    localStorage = WorkoutDatabase.getInstance(getContext());
+    WorkoutProvider purchases = WorkoutProvider.getInstance(getContext());
     workoutStore = new WorkoutRepository(localStorage, purchases);
 
     // Saved state wins, so unsaved edits survive recreation. Otherwise an existing workout comes
@@ -131,8 +132,8 @@ public class EditWorkoutFragment extends Fragment {
       workout = (CustomWorkout)savedInstanceState.getSerializable("custom_workout");
       exercises = savedInstanceState.getParcelableArrayList("exercises");
       workoutChanged = savedInstanceState.getBoolean("workout_changed");
-    } else if (w() != null && w().getSerializable("custom_workout") != null) {
-      workout = (CustomWorkout)w().getSerializable("custom_workout");
+    } else if (getArguments() != null && getArguments().getSerializable("custom_workout") != null) {
+      workout = (CustomWorkout)getArguments().getSerializable("custom_workout");
       exercises = (ArrayList<Exercise>)workoutStore.getExercises(workout.id);
     } else {
       workout = new CustomWorkout();
@@ -149,48 +150,48 @@ public class EditWorkoutFragment extends Fragment {
   /**
    * Keys must match those read back when state is restored.
    */
-  @Override public void e(Bundle outState) {
-    super.e(outState);
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putSerializable("custom_workout", workout);
     outState.putParcelableArrayList("exercises", exercises);
     outState.putBoolean("workout_changed", workoutChanged);
   }
 
   private void showSaveDialog() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(y());
-    builder.b(R.string.save_changes);
-    builder.a(R.string.save_workout_changes_confirm);
-    builder.b(R.string.save, new SaveConfirmListener(this));
-    builder.a(R.string.discard, new DiscardChangesListener(this));
-    builder.c();
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    builder.setTitle(R.string.save_changes);
+    builder.setMessage(R.string.save_workout_changes_confirm);
+    builder.setPositiveButton(R.string.save, new SaveConfirmListener(this));
+    builder.setNegativeButton(R.string.discard, new DiscardChangesListener(this));
+    builder.show();
   }
 
   final void openAddExercises() {
-    startActivityForResult(new Intent(r(), AddExercisesActivity.class), RESULT_ADD_EXERCISES);
+    startActivityForResult(new Intent(getActivity(), AddExercisesActivity.class), RESULT_ADD_EXERCISES);
   }
 
   void openExerciseEditor(Exercise exercise) {
-    ExerciseEditDialog.newInstance(exercise).b(D(), "dialog");
+    ExerciseEditDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
   }
 
   private void setupToolbar() {
-    AppCompatActivity activity = (AppCompatActivity)r();
-    ActionBar actionBar = activity.j();
+    AppCompatActivity activity = (AppCompatActivity)getActivity();
+    ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar == null) return;
 
     // An id above 0 is treated as an existing workout.
-    actionBar.d((workout.id > 0) ? R.string.edit_workout : R.string.new_workout);
-    actionBar.e(true);
-    actionBar.f(true);
+    actionBar.setTitle((workout.id > 0) ? R.string.edit_workout : R.string.new_workout);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowCustomEnabled(true);
 
-    actionBar.a(R.layout.item_action);
-    Button saveButton = (Button)actionBar.g();
+    actionBar.setCustomView(R.layout.item_action);
+    Button saveButton = (Button)actionBar.getCustomView();
     saveButton.setText(R.string.save);
     saveButton.setOnClickListener(new SaveClickListener(this));
     // The cast requires the custom view to sit directly inside a Toolbar.
     Toolbar toolbar = (Toolbar)saveButton.getParent();
-    final int inset = J().getDimensionPixelSize(R.dimen.toolbar_inset);
-    toolbar.a(inset, inset);
+    final int inset = getResources().getDimensionPixelSize(R.dimen.toolbar_inset);
+    toolbar.setContentInsetsAbsolute(inset, inset);
   }
 
   final void trySave() {
@@ -198,7 +199,7 @@ public class EditWorkoutFragment extends Fragment {
     if (TextUtils.isEmpty(workout.title)) {
       showTitleRequired();
     } else if (exercises.size() == 0) {
-      Snackbar.make(Q(), f(R.string.click_plus_to_add_exercises), Snackbar.LENGTH_SHORT).k();
+      Snackbar.make(getView(), getString(R.string.click_plus_to_add_exercises), Snackbar.LENGTH_SHORT).show();
     } else {
       saveAndExit();
     }
@@ -207,12 +208,12 @@ public class EditWorkoutFragment extends Fragment {
   private void saveAndExit() {
     workoutStore.save(workout, exercises);
     // RESULT_OK tells CustomWorkoutsFragment to reload its list.
-    r().setResult(Activity.RESULT_OK);
-    r().finish();
+    getActivity().setResult(Activity.RESULT_OK);
+    getActivity().finish();
   }
 
   private void showTitleRequired() {
-    recyclerView.h(0);
+    recyclerView.scrollToPosition(0);
     // The title error shows when the header row is next bound.
     adapter.requireTitle();
   }

@@ -73,7 +73,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   // The header row comes before the exercises
-  @Override public int a() {
+  @Override public int getItemCount() {
     return exercises.size() + 1;
   }
 
@@ -82,7 +82,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    */
   @Override public void onItemDismiss(int position) {
     exercises.remove(position - 1);
-    f(position);
+    notifyItemRemoved(position);
     listener.onExerciseRemoved();
   }
 
@@ -102,7 +102,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       }
     }
 
-    b(fromPosition, toPosition);
+    notifyItemMoved(fromPosition, toPosition);
     listener.onExercisesReordered();
   }
 
@@ -125,7 +125,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   /**
    * setWorkout must be called first, since the header reads workout.title here and when binding.
    */
-  @Override public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder viewHolder = null;
     LayoutInflater inflater = LayoutInflater.from(context);
     switch (viewType) {
@@ -151,8 +151,8 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     return viewHolder;
   }
 
-  @Override public void b(RecyclerView.ViewHolder holder, int position) {
-    switch (c(position)) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    switch (getItemViewType(position)) {
       case 0: {
         HeaderViewHolder h = (HeaderViewHolder)holder;
 
@@ -200,10 +200,10 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Position 0 is the header, so list index n sits at position n+1.
         final Exercise exercise = exercises.get(position - 1);
         h.title.setText(exercise.getName(context));
-        com.bumptech.glide.Glide.b(context)
-            .a(exercise.getImageResId())
-            .a(new RequestOptions().c())
-            .a(h.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+            .load(exercise.getImageResId())
+            .apply(new RequestOptions().centerCrop())
+            .into(h.thumbnail);
         h.thumbnail.setOnClickListener(new ExerciseClickListener(this, exercise));
         h.handle.setOnTouchListener(new HandleTouchListener(this, h));
         break;
@@ -211,7 +211,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
   }
 
-  @Override public int c(int position) {
+  @Override public int getItemViewType(int position) {
     // Type 0 is the header and 1 an exercise. These must match the cases handled when views are
     // created and bound.
     if (position == 0) {
@@ -226,7 +226,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    */
   public void requireTitle() {
     showTitleError = true;
-    d(0);
+    notifyItemChanged(0);
   }
 
   /**

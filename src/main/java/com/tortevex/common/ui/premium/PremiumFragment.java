@@ -50,12 +50,12 @@ public class PremiumFragment extends Fragment {
 
     private void onPurchaseComplete() {
         premiumStore.savePremium(true);
-        Toast.makeText(y(), R.string.premium_thank, Toast.LENGTH_SHORT).show();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) r()).showDashboard();
+        Toast.makeText(getContext(), R.string.premium_thank, Toast.LENGTH_SHORT).show();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).showDashboard();
         } else {
-            r().setResult(Activity.RESULT_OK);
-            r().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 
@@ -63,7 +63,7 @@ public class PremiumFragment extends Fragment {
         IInAppBillingService service = billingService;
         if (service != null) {
             try {
-                Bundle response = service.getBuyIntent(3, y().getPackageName(),
+                Bundle response = service.getBuyIntent(3, getContext().getPackageName(),
                         "premium", "inapp", null);
 
                 int responseCode = response.getInt("RESPONSE_CODE");
@@ -75,13 +75,13 @@ public class PremiumFragment extends Fragment {
                     // item is already owned
                     onPurchaseComplete();
                 } else {
-                    Toast.makeText(y(), "In-app Billing not available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "In-app Billing not available", Toast.LENGTH_SHORT).show();
                 }
             } catch (RemoteException | IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(y(), "In-app Billing not ready, please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "In-app Billing not ready, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -117,7 +117,7 @@ public class PremiumFragment extends Fragment {
             skuList.add(sku);
             Bundle querySkus = new Bundle();
             querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
-            Bundle skuDetails = billingService.getSkuDetails(3, y().getPackageName(), "inapp", querySkus);
+            Bundle skuDetails = billingService.getSkuDetails(3, getContext().getPackageName(), "inapp", querySkus);
 
             int response = skuDetails.getInt("RESPONSE_CODE");
             if (response == 0) {
@@ -180,23 +180,23 @@ public class PremiumFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        premiumStore = new BillingClient(y());
-        productCatalog = WorkoutProvider.getInstance(y());
+        premiumStore = new BillingClient(getContext());
+        productCatalog = WorkoutProvider.getInstance(getContext());
 
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
-        y().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        getContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (billingService != null) {
-            y().unbindService(serviceConnection);
+            getContext().unbindService(serviceConnection);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.workout.WorkoutProvider;
 import com.tortevex.common.services.AppPreferences;
-import com.tortevex.common.services.PremiumManager;
+import com.tortevex.common.services.BillingClient;
 import com.tortevex.common.ui.premium.PremiumActivity;
 import com.tortevex.common.ui.time.TimePickerActivity;
 import com.tortevex.common.workout.ExerciseSet;
@@ -30,56 +30,56 @@ import java.util.List;
 public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsListener {
 
 	SuggestionSource exerciseSetRepository;
-	PremiumManager premiumManager;
+	BillingClient premiumManager;
 	AppPreferences syncManager;
 
 	RecyclerView recyclerView;
 	SetsAdapter setsAdapter;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		return inflater.inflate(R.layout.fragment_exercise_sets, container, false);
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Request code 10 is the one openPremium() uses; other codes go to the superclass.
 		switch (requestCode) {
 		case 10:
 			// Only a successful purchase unlocks the sets here; a cancelled premium screen leaves
 			// the adapter unchanged.
 			if (Activity.RESULT_OK == resultCode) {
-				((MainActivity) r()).showDashboard();
+				((MainActivity) getActivity()).showDashboard();
 				setsAdapter.setPremium(true);
-				setsAdapter.d();
+				setsAdapter.notifyDataSetChanged();
 			}
 			break;
 		default:
-			super.a(requestCode, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, intent);
 			break;
 		}
 	}
 
 	@Override
-	public void a(View view, Bundle bundle) {
-		super.a(view, bundle);
+	public void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
 		List<ExerciseSet> exerciseSets = exerciseSetRepository.getExerciseTypes();
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-		int columnCount = J().getInteger(R.integer.sets_cols);
-		int spacing = J().getDimensionPixelSize(R.dimen.sets_spacing);
-		int itemHeight = J().getDimensionPixelSize(R.dimen.sets_item_height);
-		GridLayoutManager layoutManager = new SpanningGridLayoutManager(y(), columnCount, spacing, itemHeight);
+		int columnCount = getResources().getInteger(R.integer.sets_cols);
+		int spacing = getResources().getDimensionPixelSize(R.dimen.sets_spacing);
+		int itemHeight = getResources().getDimensionPixelSize(R.dimen.sets_item_height);
+		GridLayoutManager layoutManager = new SpanningGridLayoutManager(getContext(), columnCount, spacing, itemHeight);
 		// Only the 2-column, 3-set layout gets a custom span lookup; otherwise every item takes
 		// one span.
 		if (columnCount == 2 && exerciseSets.size() == 3) {
-			layoutManager.a(new HeaderSpanSizeLookup(this));
+			layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
 		}
 		recyclerView.setLayoutManager(layoutManager);
 		// The decoration gets the same column count, spacing and layout manager as the grid so its
 		// offsets line up with the spans.
 		SetsItemDecoration itemDecoration = new SetsItemDecoration(columnCount, spacing, layoutManager);
-		recyclerView.a(itemDecoration);
-		setsAdapter = new SetsAdapter(y(), exerciseSets);
+		recyclerView.addItemDecoration(itemDecoration);
+		setsAdapter = new SetsAdapter(getContext(), exerciseSets);
 		setsAdapter.setListener(this);
 		setsAdapter.setPremium(premiumManager.isPremium());
 		setsAdapter.setShowPromo(syncManager.isPromoVisible());
@@ -94,10 +94,10 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 		if (exerciseSet.isPremium() && !premiumManager.isPremium()) {
 			openPremium();
 		} else {
-			Intent intent = new Intent(r(), TimePickerActivity.class);
+			Intent intent = new Intent(getActivity(), TimePickerActivity.class);
 			// The time picker reads the set under this same key.
 			intent.putExtra("exercise_set", exerciseSet);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -105,8 +105,8 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 	public void onPromoClicked() {
 		// The utm pairs are percent-encoded (%3D is '=', %26 is '&') so they stay inside the
 		// single referrer value. The app codename is inserted as is.
-		String referrer = "utm_source%3Dexampleapps%26utm_medium%3D" + f(R.string.app_codename) + "%26utm_campaign%3Dhome";
-		a(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.bodyweight.workoutapp&referrer=" + referrer)));
+		String referrer = "utm_source%3Dexampleapps%26utm_medium%3D" + getString(R.string.app_codename) + "%26utm_campaign%3Dhome";
+		startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.bodyweight.workoutapp&referrer=" + referrer)));
 	}
 
 	@Override
@@ -116,32 +116,32 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 			syncManager.hidePromo();
 			// The position is read before the promo is switched off so the old position can be
 			// passed on.
-			int promoPosition = setsAdapter.a();
+			int promoPosition = setsAdapter.getItemCount() - 1;
 			setsAdapter.setShowPromo(false);
-			setsAdapter.f(promoPosition);
+			setsAdapter.notifyItemRemoved(promoPosition);
 		} else {
 			openPremium();
 		}
 	}
 
 	private void openPremium() {
-		startActivityForResult(new Intent(r(), PremiumActivity.class), 10);
+		startActivityForResult(new Intent(getActivity(), PremiumActivity.class), 10);
 	}
 
 	@Override
-	public void c(Bundle bundle) {
-		super.c(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// These are created here because the view setup and the tap handlers read them.
-		exerciseSetRepository = WorkoutProvider.getInstance(y());
-		premiumManager = new PremiumManager(y());
-		syncManager = new AppPreferences(y());
+		exerciseSetRepository = WorkoutProvider.getInstance(getContext());
+		premiumManager = new BillingClient(getContext());
+		syncManager = new AppPreferences(getContext());
 	}
 
 	public void refreshPremium(boolean isPremium) {
 		// Before the view is set up there is no adapter, so the call is ignored.
 		if (setsAdapter != null) {
 			setsAdapter.setPremium(isPremium);
-			setsAdapter.d();
+			setsAdapter.notifyDataSetChanged();
 		}
 	}
 }

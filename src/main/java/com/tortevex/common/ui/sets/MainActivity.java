@@ -61,8 +61,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void showFragment(Class clazz) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content, Fragment.instantiate(this, clazz.getName()));
-        transaction.a();
+        transaction.replace(R.id.content, Fragment.instantiate(this, clazz.getName()));
+        transaction.commit();
     }
 
     @Override
@@ -191,15 +191,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (selectedItemId != R.id.nav_dashboard) {
                 NavigationView navigationView = findViewById(R.id.nav_view);
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         selectedItemId = R.id.nav_dashboard;
     }
 
-    private void updateMenuPremium(boolean premium) {
+    void updateMenuPremium(boolean premium) {
         NavigationView navigationView = findViewById(R.id.nav_view);
 
         MenuItem item = navigationView.getMenu().findItem(R.id.nav_go_premium);
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void updateDashboardPremium(boolean premium) {
+    void updateDashboardPremium(boolean premium) {
         Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (mainFragment != null && mainFragment instanceof ExerciseSetsFragment) {
             ((ExerciseSetsFragment) mainFragment).refreshPremium(premium);
@@ -319,34 +319,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void showTryNewAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Try the new Movora now!");
-        builder.c(R.layout.dialog_disabled);
-        builder.b("Get it on Google Play", new ShareClickListener(this));
-        builder.c();
+        builder.setTitle("Try the new Movora now!");
+        builder.setView(R.layout.dialog_disabled);
+        builder.setPositiveButton("Get it on Google Play", new ShareClickListener(this));
+        builder.show();
     }
 
     final void showFeedbackDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.feedback_message);
-        builder.b(R.string.ok_sure, new RateAppListener(this));
-        builder.a(R.string.no_thanks, new ConfirmClickListener(this));
-        builder.c();
+        builder.setMessage(R.string.feedback_message);
+        builder.setPositiveButton(R.string.ok_sure, new RateAppListener(this));
+        builder.setNegativeButton(R.string.no_thanks, new ConfirmClickListener(this));
+        builder.show();
     }
 
     final void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.rate_message);
-        builder.b(R.string.ok_sure, new ConfirmResetListener(this));
-        builder.a(R.string.no_thanks, new ResetPlanListener(this));
-        builder.c();
+        builder.setMessage(R.string.rate_message);
+        builder.setPositiveButton(R.string.ok_sure, new ConfirmResetListener(this));
+        builder.setNegativeButton(R.string.no_thanks, new ResetPlanListener(this));
+        builder.show();
     }
 
     private void showEnjoyingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.enjoying_x, getString(R.string.brand)));
-        builder.a(R.string.enjoying_message);
-        builder.b(R.string.enjoying_yes, new RetryClickListener(this));
-        builder.a(R.string.enjoying_no, new SkipClickListener(this));
-        builder.c();
+        builder.setTitle(getString(R.string.enjoying_x, getString(R.string.brand)));
+        builder.setMessage(R.string.enjoying_message);
+        builder.setPositiveButton(R.string.enjoying_yes, new RetryClickListener(this));
+        builder.setNegativeButton(R.string.enjoying_no, new SkipClickListener(this));
+        builder.show();
     }
 }

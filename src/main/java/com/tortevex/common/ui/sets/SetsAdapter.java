@@ -81,7 +81,7 @@ public class SetsAdapter extends RecyclerView.Adapter<SetsAdapter.SetViewHolder>
 			holder.title.setText(item.getTitle());
 			Glide.with(context)
 					.load(Integer.valueOf(item.getImageResId()))
-					.apply(com.bumptech.glide.f.f.Q())
+					.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
 					.into(holder.image);
 			holder.itemView.setOnClickListener(new SetClickListener(this, item));
 			holder.lockIcon.setVisibility(item.isPremiumOnly() && !premium ? View.VISIBLE : View.GONE);

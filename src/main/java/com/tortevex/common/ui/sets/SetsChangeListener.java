@@ -1,11 +1,11 @@
 package com.tortevex.common.ui.sets;
 
-import com.tortevex.common.services.PremiumManager;
+import com.tortevex.common.services.BillingClient;
 
 /**
  * Forwards the premium check result to both the menu and the dashboard.
  */
-class SetsChangeListener implements PremiumManager.PurchaseListener {
+class SetsChangeListener implements BillingClient.PurchaseListener {
 
     final MainActivity activity;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spaces grid items so every column gets equal width and equal gaps, with spacing on the outer
  * edges too.
  */
-public class SetsItemDecoration extends RecyclerView.h {
+public class SetsItemDecoration extends RecyclerView.ItemDecoration {
 
 	private int columnCount;
 	private int spacing;
@@ -24,18 +24,18 @@ public class SetsItemDecoration extends RecyclerView.h {
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-		int itemIndex = parent.f(view);
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		int itemIndex = parent.getChildAdapterPosition(view);
 		int col = 0;
 		int posSum = 0;
 		// Walks the span sizes of all earlier items to find this item's column and the spans used
 		// before it.
 		for (int i = 0; i < itemIndex; i++) {
-			int spanSize = layoutManager.M().b(i);
+			int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(i);
 			col = (col + spanSize) % columnCount;
 			posSum += spanSize;
 		}
-		int spanSize = layoutManager.M().b(itemIndex);
+		int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(itemIndex);
 		// a full-width item is spaced like a single column
 		int columns = columnCount;
 		if (spanSize == columns) {

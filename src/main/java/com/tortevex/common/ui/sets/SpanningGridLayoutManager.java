@@ -18,21 +18,21 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
 	}
 
 	private int rowCount() {
-		return (int) Math.ceil((float) j() / L());
+		return (int) Math.ceil((float) getItemCount() / getSpanCount());
 	}
 
 	private int availableHeight() {
-		return h() - n() - q() - (rowCount() + 1) * verticalSpacing;
+		return getHeight() - getPaddingTop() - getPaddingBottom() - (rowCount() + 1) * verticalSpacing;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean canScrollVertically() {
 		int totalHeight = rowCount() * defaultItemHeight;
 		return totalHeight >= availableHeight();
 	}
 
 	@Override
-	public boolean a() {
+	public boolean canScrollHorizontally() {
 		return false;
 	}
 

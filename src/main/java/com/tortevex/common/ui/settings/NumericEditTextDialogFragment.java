@@ -5,9 +5,9 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.preference.e_2;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
 
-public class NumericEditTextDialogFragment extends e_2 {
+public class NumericEditTextDialogFragment extends EditTextPreferenceDialogFragmentCompat {
 
     /**
      * The key and bounds go into the arguments so they are still there after the fragment is
@@ -20,15 +20,15 @@ public class NumericEditTextDialogFragment extends e_2 {
         b.putString("key", key);
         b.putFloat("min_value", minValue);
         b.putFloat("max_value", maxValue);
-        fragment.m(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    protected void b(View view) {
-        super.b(view);
-        float minValue = w().getFloat("min_value"),
-                maxValue = w().getFloat("max_value");
+    protected void onBindDialogView(View view) {
+        super.onBindDialogView(view);
+        float minValue = getArguments().getFloat("min_value"),
+                maxValue = getArguments().getFloat("max_value");
         EditText editText = (EditText) view.findViewById(android.R.id.edit);
         // Decimals are allowed but no sign flag is set, so the keyboard offers no minus sign.
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Enables the dialog's positive button only while the typed value is within the bounds.
@@ -35,10 +35,10 @@ class RangeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Dialog dialog = owner.xa();
+        Dialog dialog = owner.getDialog();
         // The button lookup works only on this dialog type; any other dialog is left as it is.
-        if (dialog instanceof n) {
-            Button button = ((n) dialog).b(n.BUTTON_POSITIVE);
+        if (dialog instanceof AlertDialog) {
+            Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
             // an empty value is accepted
             boolean isValid = true;
             if (!TextUtils.isEmpty(s.toString())) {

@@ -18,7 +18,7 @@ import com.tortevex.common.services.AppPreferences;
 import com.tortevex.common.ui.exercises.ExerciseListActivity;
 import com.tortevex.common.ui.workout.WorkoutActivity;
 import com.tortevex.common.workout.CustomWorkout;
-import com.tortevex.common.workout.Exercise2;
+import com.tortevex.common.workout.WorkoutExercise;
 import com.tortevex.common.workout.ExerciseSet;
 import com.tortevex.core.ui.time.DurationPickerView;
 import com.tortevex.trx.R;
@@ -33,18 +33,18 @@ public class TimePickerFragment extends Fragment {
 	private DurationPickerView durationPicker;
 	AppPreferences preferences;
 	SwitchCompat randomizeSwitch;
-	private ArrayList<Exercise2> challengeExercises;
+	private ArrayList<WorkoutExercise> challengeExercises;
 	private ExerciseSet exerciseSet;
 	private CustomWorkout customWorkout;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_time_picker, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view,savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view,savedInstanceState);
 
 
 		durationPicker = view.findViewById(R.id.duration_picker);
@@ -62,7 +62,7 @@ public class TimePickerFragment extends Fragment {
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) durationPicker.getLayoutParams();
 		// The extra bottom margin applies only while the randomize row is hidden.
-		lp.bottomMargin = randomizeEnabled ? 0 : J().getDimensionPixelSize(R.dimen.timer_margin);
+		lp.bottomMargin = randomizeEnabled ? 0 : getResources().getDimensionPixelSize(R.dimen.timer_margin);
 		durationPicker.setLayoutParams(lp);
 
 		randomizeSwitch = view.findViewById(R.id.switch_randomize);
@@ -88,26 +88,26 @@ public class TimePickerFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		// When w() is null, the host is finished and none of the fields below get set.
-		if (w() == null) {
-			r().finish();
+		// When getArguments() is null, the host is finished and none of the fields below get set.
+		if (getArguments() == null) {
+			getActivity().finish();
 			return;
 		}
 
-		this.workoutGenerator = WorkoutProvider.getInstance(y());
-		this.preferences = new AppPreferences(y());
-		exerciseSet = (ExerciseSet) w().getSerializable("exercise_set");
-		customWorkout = (CustomWorkout) w().getSerializable("custom_workout");
+		this.workoutGenerator = WorkoutProvider.getInstance(getContext());
+		this.preferences = new AppPreferences(getContext());
+		exerciseSet = (ExerciseSet) getArguments().getSerializable("exercise_set");
+		customWorkout = (CustomWorkout) getArguments().getSerializable("custom_workout");
 		generateExercises(5, preferences.isRandomized());
 
 		setupToolbar();
 	}
 
 	void startWorkout(int duration) {
-		Intent intent = new Intent(r(), WorkoutActivity.class);
+		Intent intent = new Intent(getActivity(), WorkoutActivity.class);
 		intent.putExtra("exercise_set", exerciseSet);
 		intent.putExtra("custom_workout", customWorkout);
 		intent.putExtra("duration", duration);
@@ -118,56 +118,56 @@ public class TimePickerFragment extends Fragment {
 		}
 		// This may be null when no exercise set was passed.
 		intent.putParcelableArrayListExtra("challenge_exercises", challengeExercises);
-		a(intent);
-		r().finish();
+		startActivity(intent);
+		getActivity().finish();
 	}
 
 	@Override
-	public void ha() {
-		super.ha();
-		// The picker is started here and stopped in ia, so the two calls stay paired.
-		durationPicker.start();
-	}
-
-	@Override
-	public void ia() {
-		super.ia();
+	public void onPause() {
+		super.onPause();
+		// The picker is stopped here and started in onResume, so the two calls stay paired.
 		durationPicker.stop();
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		durationPicker.start();
+	}
+
 	private void setupToolbar() {
-		androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) r()).j();
+		androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
 		if (actionBar != null) {
 			// An exercise set takes precedence: it gets the title, the up navigation and a Preview
 			// button. customWorkout's title is used only otherwise.
 			if (exerciseSet != null) {
-				actionBar.d(exerciseSet.getTitle());
-				actionBar.e(true);
-				actionBar.f(true);
+				actionBar.setTitle(exerciseSet.getTitle());
+				actionBar.setDisplayHomeAsUpEnabled(true);
+				actionBar.setDisplayShowCustomEnabled(true);
 
-				actionBar.a(R.layout.item_action);
-				Button previewContainer = (Button) actionBar.g();
+				actionBar.setCustomView(R.layout.item_action);
+				Button previewContainer = (Button) actionBar.getCustomView();
 				previewContainer.setText(R.string.preview);
 				previewContainer.setOnClickListener(new PreviewClickListener(this));
 				// This assumes the custom action view sits directly inside a Toolbar, otherwise
 				// the cast throws.
 				Toolbar parent = (Toolbar) previewContainer.getParent();
-				int inset = J().getDimensionPixelSize(R.dimen.toolbar_inset);
-				parent.a(inset, inset);
+				int inset = getResources().getDimensionPixelSize(R.dimen.toolbar_inset);
+				parent.setContentInsetsAbsolute(inset, inset);
 			}
 			else if (customWorkout != null) {
-				actionBar.a(customWorkout.title);
+				actionBar.setTitle(customWorkout.title);
 			}
 		}
 	}
 
 	final void openExerciseList() {
-		Intent intent = new Intent(r(), ExerciseListActivity.class);
+		Intent intent = new Intent(getActivity(), ExerciseListActivity.class);
 		intent.putExtra("exercise_set", exerciseSet);
 		intent.putExtra("duration", getDurationMinutes());
 		intent.putParcelableArrayListExtra("workout_exercises", challengeExercises);
-		a(intent);
+		startActivity(intent);
 	}
 
 	/**

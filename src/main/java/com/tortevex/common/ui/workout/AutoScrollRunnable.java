@@ -15,8 +15,8 @@ class AutoScrollRunnable implements Runnable {
 		if (fragment.pager != null) {
 			int current = fragment.pager.getCurrentItem();
 			// With 3 items there are 4 pages, so page 3 wraps back to 0.
-			current = (current + 1) % fragment.pagerAdapter.a();
-			fragment.pager.a(current, true);
+			current = (current + 1) % fragment.pagerAdapter.getCount();
+			fragment.pager.setCurrentItem(current, true);
 		}
 	}
 }

@@ -10,8 +10,8 @@ class ChangeSidesTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
     ChangeSidesTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        workout = workoutPresenter2;
         super(j, j2);
+        workout = workoutPresenter2;
     }
 
     @Override

@@ -88,18 +88,18 @@ public class CongratulationsFragment extends Fragment {
 	 * tts_enabled argument is true.
 	 */
 	private void initTts() {
-		tts = new TextToSpeech(y(), status -> {
+		tts = new TextToSpeech(getContext(), status -> {
 			if (status == TextToSpeech.SUCCESS && tts != null) {
-				Locale loc = AppUtils.getTtsLocale(y());
+				Locale loc = AppUtils.getTtsLocale(getContext());
 				String text;
 				// Only an exact LANG_AVAILABLE result keeps the locale. Any other result,
 				// including country-level matches, switches both the text and the voice to
 				// English.
 				if (tts.isLanguageAvailable(loc) == TextToSpeech.LANG_AVAILABLE) {
-					text = f(R.string.tts_congrats);
+					text = getString(R.string.tts_congrats);
 				} else {
 					loc = Locale.ENGLISH;
-					text = AppUtils.getEnglishString(y(), R.string.tts_congrats);
+					text = AppUtils.getEnglishString(getContext(), R.string.tts_congrats);
 				}
 				// If setting the language fails, the text is still spoken in the engine's current
 				// language.
@@ -115,14 +115,14 @@ public class CongratulationsFragment extends Fragment {
 
 	@Nullable
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_congratulation, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		ImageView image = view.findViewById(R.id.image);
 		TextView congrats = view.findViewById(R.id.congrats);
 		TextView title = view.findViewById(R.id.set_title);
@@ -142,26 +142,26 @@ public class CongratulationsFragment extends Fragment {
 			image.setImageResource(R.drawable.wsetimg_custom);
 			title.setText(customWorkout.title);
 		} else if (challenge != null) {
-			image.setImageResource(challenge.imageRes);
-			title.setText(f(challenge.titleRes) + " \u2013 " + a(R.string.day_x, challengeDay));
+			image.setImageResource(challenge.image);
+			title.setText(getString(challenge.title) + " \u2013 " + getString(R.string.day_x, challengeDay));
 		}
 
 		// Height in dp, for example 1280 px at density 2.0 gives 640 dp. Below 360 dp the congrats
 		// text is hidden.
-		DisplayMetrics dm = J().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		float scrHeightDp = dm.heightPixels / dm.density;
 		if (congrats != null) {
 			congrats.setVisibility(scrHeightDp >= 360 ? View.VISIBLE : View.GONE);
 		}
 
-		calories.setText(a(R.string.x_calories, calculateCalories()));
-		duration.setText(a(R.string.x_minutes, durationMinutes));
+		calories.setText(getString(R.string.x_calories, calculateCalories()));
+		duration.setText(getString(R.string.x_minutes, durationMinutes));
 
 		Button menu = view.findViewById(R.id.btn_menu);
 		Button share = view.findViewById(R.id.btn_share);
 
 		if (menu != null) {
-			menu.setOnClickListener(v -> r().finish());
+			menu.setOnClickListener(v -> getActivity().finish());
 		}
 		if (share != null) {
 			share.setOnClickListener(v -> shareWorkout());
@@ -180,33 +180,33 @@ public class CongratulationsFragment extends Fragment {
 
 		if (pager != null) {
 			pagerAdapter = new WorkoutPagerAdapter();
-			pagerAdapter.setActionListener(new PagerActionHandler(this));
-			pager.a(new PageChangeListener(this));
+			pagerAdapter.setListener(new PagerActionHandler(this));
+			pager.addOnPageChangeListener(new PageChangeListener(this));
 		}
 
 		if (banner != null) {
-			boolean isLandscape = J().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+			boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 			// The banner is hidden in landscape and whenever AppUtils.isBusy().
 			banner.setVisibility(AppUtils.isBusy() || isLandscape ? View.GONE : View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		if (w() == null) {
-			r().finish();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() == null) {
+			getActivity().finish();
 			return;
 		}
 
-		i(true);
+		setRetainInstance(true);
 
-		exerciseSet = (ExerciseSet) w().getSerializable("exercise_set");
-		customWorkout = (CustomWorkout) w().getSerializable("custom_workout");
-		durationMinutes = w().getInt("duration");
-		ttsEnabled = w().getBoolean("tts_enabled");
-		challenge = (Challenge) w().getSerializable("challenge");
-		challengeDay = w().getInt("challenge_day");
+		exerciseSet = (ExerciseSet) getArguments().getSerializable("exercise_set");
+		customWorkout = (CustomWorkout) getArguments().getSerializable("custom_workout");
+		durationMinutes = getArguments().getInt("duration");
+		ttsEnabled = getArguments().getBoolean("tts_enabled");
+		challenge = (Challenge) getArguments().getSerializable("challenge");
+		challengeDay = getArguments().getInt("challenge_day");
 
 		// Forcing the duration here changes the stored record, the calories and the share text.
 		if (AppUtils.isBusy()) {
@@ -215,7 +215,7 @@ public class CongratulationsFragment extends Fragment {
 
 		// Without any of the three workout kinds there is nothing to show or record.
 		if (exerciseSet == null && customWorkout == null && challenge == null) {
-			r().finish();
+			getActivity().finish();
 			return;
 		}
 
@@ -225,16 +225,16 @@ public class CongratulationsFragment extends Fragment {
 
 		// These must be created before saveWorkoutRecord and updateChallengeProgress below, which
 		// use database and progressStore.
-		database = WorkoutDatabase.getInstance(y());
-		statsService = new StatsService(y());
-		progressStore = new AppPreferences(y());
-		analyticsService = WorkoutProvider.getInstance(y());
+		database = WorkoutDatabase.getInstance(getContext());
+		statsService = new StatsService(getContext());
+		progressStore = new AppPreferences(getContext());
+		analyticsService = WorkoutProvider.getInstance(getContext());
 		if (exerciseSet != null) {
 			skill = progressStore.getSkillLevel(exerciseSet.getId());
 		}
 		prepareSession();
 
-		new AppPreferences(y()).incrementWorkoutCount();
+		new AppPreferences(getContext()).incrementWorkoutCount();
 		// Zero-minute workouts are neither recorded nor synced. A non-null savedInstanceState
 		// skips this, so a recreated fragment does not insert a second record or advance progress
 		// again.
@@ -247,7 +247,7 @@ public class CongratulationsFragment extends Fragment {
 				syncer = new FitSessionManager();
 				// Tracking waits for the connection callback, not for onResume returning.
 				syncer.setConnectionListener(() -> syncer.trackEvent(getWorkoutName(), durationMinutes, analyticsService.getSessionData()));
-				syncer.onResume(r());
+				syncer.onResume(getActivity());
 			}
 		}
 	}
@@ -256,7 +256,7 @@ public class CongratulationsFragment extends Fragment {
 	}
 
 	@Override
-	public void da() {
+	public void onDestroy() {
 		if (tts != null) {
 			try {
 				tts.shutdown();
@@ -268,19 +268,19 @@ public class CongratulationsFragment extends Fragment {
 			// Stops the pending auto-scroll so it cannot run after this point.
 			pager.removeCallbacks(autoScrollTask);
 		}
-		super.da();
+		super.onDestroy();
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("skill", skill);
 		outState.putInt("difficulty_rating", difficultyRating);
 	}
 
 	@Override
-	public void ja() {
-		super.ja();
+	public void onStart() {
+		super.onStart();
 
 		// The list is fetched once and reused on later calls.
 		if (apps.size() == 0) {
@@ -305,13 +305,13 @@ public class CongratulationsFragment extends Fragment {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		String title = getWorkoutName();
-		String appName = f(R.string.app_name);
+		String appName = getString(R.string.app_name);
 		String url = getAppUrl();
 		intent.putExtra(Intent.EXTRA_TEXT,
 				"I just completed " + durationMinutes + " minutes of "
 						+ title + " Workout with " + appName + " by @TrainerStudio " + url);
 		intent.setType("text/plain");
-		a(intent);
+		startActivity(intent);
 	}
 
 	@MainThread
@@ -331,9 +331,9 @@ public class CongratulationsFragment extends Fragment {
 		if (customWorkout != null) {
 			title = customWorkout.title;
 		} else if (exerciseSet != null) {
-			title = J().getString(exerciseSet.getTitleRes());
+			title = getResources().getString(exerciseSet.getTitleRes());
 		} else if (challenge != null) {
-			title = J().getString(challenge.titleRes);
+			title = getResources().getString(challenge.title);
 		}
 		return title;
 	}
@@ -365,7 +365,7 @@ public class CongratulationsFragment extends Fragment {
 		return share;
 	}
 
-	private void onAppClicked(@NonNull AppItem app) {
+	void onAppClicked(@NonNull AppItem app) {
 	}
 
 	/**
@@ -389,17 +389,17 @@ public class CongratulationsFragment extends Fragment {
 		if (exerciseSet != null) {
 			// Entry names are stored rather than integer ids, because ids can change between
 			// builds.
-			cv.put("titleRes", J().getResourceEntryName(exerciseSet.getTitleRes()));
-			cv.put("imageRes", J().getResourceEntryName(exerciseSet.getImageRes()));
+			cv.put("titleRes", getResources().getResourceEntryName(exerciseSet.getTitleRes()));
+			cv.put("imageRes", getResources().getResourceEntryName(exerciseSet.getImageRes()));
 		} else if (customWorkout != null) {
 			// Custom workouts have no title resource, so the literal title is stored and titleRes
 			// is left empty.
 			cv.put("titleRes", "");
 			cv.put("title", customWorkout.title);
-			cv.put("imageRes", J().getResourceEntryName(R.drawable.wsetimg_custom));
+			cv.put("imageRes", getResources().getResourceEntryName(R.drawable.wsetimg_custom));
 		} else if (challenge != null) {
-			cv.put("titleRes", J().getResourceEntryName(challenge.titleRes));
-			cv.put("imageRes", J().getResourceEntryName(challenge.imageRes));
+			cv.put("titleRes", getResources().getResourceEntryName(challenge.title));
+			cv.put("imageRes", getResources().getResourceEntryName(challenge.image));
 		}
 		cv.put("duration", durationMinutes);
 		cv.put("calories", calculateCalories());
@@ -413,12 +413,15 @@ public class CongratulationsFragment extends Fragment {
 	private void onAppsLoadFailed(String message) {
 	}
 
+	void trackSocialClick(String network) {
+	}
+
 	/**
 	 * A missing "apps" key gives an empty list. A bad entry stops parsing, and the entries before
 	 * it are still returned. This app's own package is excluded.
 	 */
 	@WorkerThread
-	private List<AppItem> parseApps(String s) {
+	List<AppItem> parseApps(String s) {
 		List<AppItem> apps = new ArrayList<>();
 		try {
 			JSONObject json = new JSONObject(s);
@@ -428,9 +431,9 @@ public class CongratulationsFragment extends Fragment {
 				JSONObject appJson = appsArray.getJSONObject(i);
 				app.title = appJson.getString("title");
 				app.subtitle = appJson.getString("subtitle");
-				app.icon = appJson.getString("icon");
+				app.iconUrl = appJson.getString("icon");
 				app.packageName = appJson.getString("packageName");
-				if (!app.packageName.equals(y().getPackageName())) {
+				if (!app.packageName.equals(getContext().getPackageName())) {
 					apps.add(app);
 				}
 			}
@@ -440,12 +443,12 @@ public class CongratulationsFragment extends Fragment {
 		return apps;
 	}
 
-	private void openPlayStore(String packageName) {
+	void openPlayStore(String packageName) {
 		// The referrer value is percent-encoded so its inner = and & stay inside the single
 		// referrer parameter.
-		String refUrl = "utm_source%3Dtrainerstudio%26utm_medium%3D" + f(R.string.app_codename)
+		String refUrl = "utm_source%3Dtrainerstudio%26utm_medium%3D" + getString(R.string.app_codename)
 				+ "%26utm_campaign%3Dcongrats";
-		a(new Intent(Intent.ACTION_VIEW,
+		startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=" + refUrl)));
 	}
 
@@ -466,18 +469,18 @@ public class CongratulationsFragment extends Fragment {
 		} else {
 			messageId = R.string.difficulty_msg_same;
 		}
-		Snackbar.a(Q(), messageId, Snackbar.LENGTH_LONG).k();
+		Snackbar.make(getView(), messageId, Snackbar.LENGTH_LONG).show();
 	}
 
 	private void loadApps() {
-		d.D client = new d.D();
-		d.H.a_2 requestBuilder = new d.H.a_2();
-		requestBuilder.b("https://trainer.example/api/apps_v2.json");
-		client.a(requestBuilder.a()).a(new ResponseCallback(this));
+		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+		okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+		requestBuilder.url(new AppPreferences(getContext()).getAppsUrl());
+		client.newCall(requestBuilder.build()).enqueue(new ResponseCallback(this));
 	}
 
 	private int calculateCalories() {
-		float weight = AppPreferences.getUserWeight(y());
+		float weight = AppPreferences.getUserWeight(getContext());
 		float factor = exerciseSet != null ? exerciseSet.getCalorieFactor() : 1.0f;
 		// Truncated to int. For example, 70 kg for 30 min with factor 1.0 gives 294. Custom
 		// workouts and challenges use factor 1.0.
@@ -489,9 +492,9 @@ public class CongratulationsFragment extends Fragment {
 		if (customWorkout != null) {
 			title = "Custom Workout";
 		} else if (exerciseSet != null) {
-			title = AppUtils.getEnglishString(y(), exerciseSet.getTitleRes());
+			title = AppUtils.getEnglishString(getContext(), exerciseSet.getTitleRes());
 		} else if (challenge != null) {
-			title = AppUtils.getEnglishString(y(), challenge.titleRes);
+			title = AppUtils.getEnglishString(getContext(), challenge.title);
 		}
 		return title;
 	}

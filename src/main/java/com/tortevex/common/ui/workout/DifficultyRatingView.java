@@ -17,7 +17,7 @@ public class DifficultyRatingView extends FrameLayout {
 	/**
 	 * Null until setOnRatingChangeListener is called.
 	 */
-	OnRatingChangeListener ratingListener;
+	OnRatingChangeListener onRatingChangeListener;
 
 	public DifficultyRatingView(Context context) {
 		super(context);
@@ -49,7 +49,7 @@ public class DifficultyRatingView extends FrameLayout {
 	}
 
 	public void setOnRatingChangeListener(OnRatingChangeListener ratingListener) {
-		this.ratingListener = ratingListener;
+		this.onRatingChangeListener = ratingListener;
 	}
 
 	/**

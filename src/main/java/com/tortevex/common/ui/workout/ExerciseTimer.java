@@ -9,8 +9,8 @@ class ExerciseTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
     ExerciseTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        workout = workoutPresenter2;
         super(j, j2);
+        workout = workoutPresenter2;
     }
 
     @Override

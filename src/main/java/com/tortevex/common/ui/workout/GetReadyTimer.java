@@ -10,8 +10,8 @@ class GetReadyTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
     GetReadyTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        workout = workoutPresenter2;
         super(j, j2);
+        workout = workoutPresenter2;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tortevex.common.ui.workout;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Only b reacts, rescheduling auto-scroll each time; the other callbacks are ignored.
+ * Only onPageSelected reacts, rescheduling auto-scroll each time; the other callbacks are ignored.
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final CongratulationsFragment fragment;
@@ -13,15 +13,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int p1, float p2, int p3) {
+	public void onPageScrolled(int p1, float p2, int p3) {
 	}
 
 	@Override
-	public void b(int p1) {
+	public void onPageSelected(int p1) {
 		fragment.scheduleAutoScroll();
 	}
 
 	@Override
-	public void a(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 }

@@ -17,9 +17,9 @@ class PagerActionHandler implements WorkoutPagerAdapter.PagerActionListener {
 
 	@Override
 	public void onInstagramClick() {
-		Intent intent = CongratulationsFragment.createInstagramIntent(fragment.y().getPackageManager(),
+		Intent intent = CongratulationsFragment.createInstagramIntent(fragment.getContext().getPackageManager(),
 			"https://www.instagram.com/exampleteam/");
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		fragment.trackSocialClick("Instagram");
 	}
 
@@ -32,14 +32,14 @@ class PagerActionHandler implements WorkoutPagerAdapter.PagerActionListener {
 	@Override
 	public void onTwitterClick() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/ExampleTeam"));
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		fragment.trackSocialClick("Twitter");
 	}
 
 	@Override
 	public void onFacebookClick() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleteam/"));
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		fragment.trackSocialClick("Facebook");
 	}
 }

@@ -14,6 +14,6 @@ class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        workoutPagerAdapter.listener.onPrimaryClick();
+        workoutPagerAdapter.listener.onFacebookClick();
     }
 }

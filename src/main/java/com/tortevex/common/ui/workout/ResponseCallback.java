@@ -1,14 +1,14 @@
 package com.tortevex.common.ui.workout;
 
-import d.f;
-import d.g;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
 /**
  * Fills the congratulations pager with apps parsed from the response body.
  */
-class ResponseCallback implements g {
+class ResponseCallback implements Callback {
 	final CongratulationsFragment fragment;
 
 	ResponseCallback(CongratulationsFragment fragment) {
@@ -16,10 +16,10 @@ class ResponseCallback implements g {
 	}
 
 	@Override
-	public void a(f call, d.K response) {
-		// The response is dropped when y() or the pager is null, so no apps get shown.
-		if (fragment.y() != null && fragment.pager != null) {
-			String json = response.i().l();
+	public void onResponse(Call call, okhttp3.Response response) throws IOException {
+		// The response is dropped when getContext() or the pager is null, so no apps get shown.
+		if (fragment.getContext() != null && fragment.pager != null) {
+			String json = response.body().string();
 			fragment.apps = fragment.parseApps(json);
 			// post hands showApps to the UI thread that owns the pager's views.
 			fragment.pager.post(() -> fragment.showApps());
@@ -27,7 +27,7 @@ class ResponseCallback implements g {
 	}
 
 	@Override
-	public void a(f call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 	}
 }

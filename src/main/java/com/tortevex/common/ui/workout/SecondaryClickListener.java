@@ -14,6 +14,6 @@ class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        workoutPagerAdapter.listener.onSecondaryClick();
+        workoutPagerAdapter.listener.onInstagramClick();
     }
 }

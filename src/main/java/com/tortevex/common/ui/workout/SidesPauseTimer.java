@@ -10,8 +10,8 @@ class SidesPauseTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
     SidesPauseTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        workout = workoutPresenter2;
         super(j, j2);
+        workout = workoutPresenter2;
     }
 
     @Override

@@ -14,6 +14,6 @@ class TertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        workoutPagerAdapter.listener.onTertiaryClick();
+        workoutPagerAdapter.listener.onTwitterClick();
     }
 }

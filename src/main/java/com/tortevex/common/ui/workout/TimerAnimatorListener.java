@@ -19,6 +19,6 @@ class TimerAnimatorListener extends EmptyAnimatorListener {
 
 	@Override   // android.animation.Animator$AnimatorListener
 	public void onAnimationEnd(Animator animation) {
-		timerView.controller.beginExercise();
+		timerView.presenter.beginExercise();
 	}
 }

@@ -17,9 +17,9 @@ class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// skips. All flings are consumed.
 		if (Math.abs(velocityX) > Math.abs(velocityY)) {
 			if (velocityX > 0) {
-				timerView.controller.goBack();
+				timerView.presenter.goBack();
 			} else {
-				timerView.controller.skipExercise();
+				timerView.presenter.skipExercise();
 			}
 		}
 		return true;
@@ -29,7 +29,7 @@ class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
 	public boolean onSingleTapUp(MotionEvent e) {
 		// Taps are ignored while progressAnimator is running.
 		if (timerView.progressAnimator == null || !timerView.progressAnimator.isRunning()) {
-			timerView.controller.togglePlayPause();
+			timerView.presenter.togglePlayPause();
 		}
 		return true;
 	}

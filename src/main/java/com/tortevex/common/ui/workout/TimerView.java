@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.h.a.a.h;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.tortevex.trx.R;
 
@@ -107,20 +107,20 @@ public class TimerView extends FrameLayout {
         switch (state) {
             case CHANGE_SIDES:
             case GET_READY:
-                int accentCol = h.a(getResources(), R.color.colorAccent,
+                int accentCol = ResourcesCompat.getColor(getResources(), R.color.colorAccent,
                         getContext().getTheme());
                 timeText.setTextColor(accentCol);
                 progressView.setColor(accentCol);
                 break;
             case CHARGING:
             case PLAYING:
-                int primaryCol = h.a(getResources(), R.color.colorPrimary,
+                int primaryCol = ResourcesCompat.getColor(getResources(), R.color.colorPrimary,
                         getContext().getTheme());
                 timeText.setTextColor(primaryCol);
                 progressView.setColor(primaryCol);
                 break;
             case PAUSED:
-                int primaryLightCol = h.a(getResources(), R.color.colorPrimaryLight,
+                int primaryLightCol = ResourcesCompat.getColor(getResources(), R.color.colorPrimaryLight,
                         getContext().getTheme());
                 timeText.setTextColor(primaryLightCol);
                 progressView.setColor(primaryLightCol);

@@ -29,25 +29,25 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.workout.WorkoutProvider;
 
-import b.h.h.d_2;
-import b.r.a.a.k;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.tortevex.common.database.WorkoutDatabase;
 import com.tortevex.common.ui.BackPressHandler;
 import com.tortevex.common.services.AppPreferences;
 import com.tortevex.common.services.AppUtils;
-import com.tortevex.common.services.BillingHelper;
+import com.tortevex.common.services.BillingClient;
 import com.tortevex.common.ui.alerts.AlertScheduler;
 import com.tortevex.common.workout.Challenge;
 import com.tortevex.common.workout.CustomWorkout;
 import com.tortevex.common.workout.Exercise;
 import com.tortevex.common.workout.ExerciseSet;
-import com.tortevex.common.workout.SessionLog;
+import com.tortevex.common.workout.WorkoutBuilder;
 import com.tortevex.common.workout.SuggestionSelector;
 import com.tortevex.common.workout.WorkoutRepository;
 import com.tortevex.trx.R;
@@ -83,7 +83,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     TimerView timerView;
     private ImageView playPauseButton;
     private TextureView videoView;
-    private d_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
 
     private TextView titleText;
     private TextView stateText;
@@ -102,7 +102,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     private MediaPlayer mediaPlayer;
     private Surface videoSurface;
-    private BillingHelper audioHelper;
+    private BillingClient audioHelper;
 
     /**
      * A custom workout takes precedence over a challenge, and a challenge over an exercise set;
@@ -112,9 +112,9 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         if (customWorkout != null) {
             return "Custom Workout";
         } else if (challenge != null) {
-            return AppUtils.getEnglishString(y(), challenge.d);
+            return AppUtils.getEnglishString(getContext(), challenge.title);
         } else if (exerciseSet != null) {
-            return AppUtils.getEnglishString(y(), exerciseSet.e());
+            return AppUtils.getEnglishString(getContext(), exerciseSet.getTitleRes());
         } else {
             return null;
         }
@@ -152,12 +152,12 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // Up to four sounds can overlap, all on the music stream. That is the stream the volume
         // keys are bound to below and the one checkVolume reads.
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-        soundGoId = soundPool.load(y(), R.raw.sound_go, 1);
-        soundRestId = soundPool.load(y(), R.raw.sound_321rest, 1);
+        soundGoId = soundPool.load(getContext(), R.raw.sound_go, 1);
+        soundRestId = soundPool.load(getContext(), R.raw.sound_321rest, 1);
     }
 
     private void initTextToSpeech() {
-        tts = new TextToSpeech(y(), status -> {
+        tts = new TextToSpeech(getContext(), status -> {
             if (status == TextToSpeech.SUCCESS) {
                 presenter.welcomeBack();
             }
@@ -171,40 +171,40 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // The handler and sound pool are created before the argument check because ka() and da()
+        // The handler and sound pool are created before the argument check because onStop() and onDestroy()
         // use both unconditionally, even after the early finish.
         uiHandler = new Handler();
         initSounds();
-        if (w() == null) {
-            r().finish();
+        if (getArguments() == null) {
+            getActivity().finish();
             return;
         }
 
-        g(true);
-        this.exerciseSet = (ExerciseSet) w().getSerializable("exercise_set");
-        this.customWorkout = (CustomWorkout) w().getSerializable("custom_workout");
-        duration = w().getInt("duration");
-        challenge = (Challenge) w().getSerializable("challenge");
-        challengeDay = w().getInt("challenge_day");
+        setHasOptionsMenu(true);
+        this.exerciseSet = (ExerciseSet) getArguments().getSerializable("exercise_set");
+        this.customWorkout = (CustomWorkout) getArguments().getSerializable("custom_workout");
+        duration = getArguments().getInt("duration");
+        challenge = (Challenge) getArguments().getSerializable("challenge");
+        challengeDay = getArguments().getInt("challenge_day");
 
-        WorkoutDatabase workoutDb = WorkoutDatabase.getInstance(r().getApplicationContext());
-        WorkoutProvider workoutProvider = WorkoutProvider.getInstance(y().getApplicationContext());
+        WorkoutDatabase workoutDb = WorkoutDatabase.getInstance(getActivity().getApplicationContext());
+        WorkoutProvider workoutProvider = WorkoutProvider.getInstance(getContext().getApplicationContext());
         WorkoutRepository workoutRepository = new WorkoutRepository(workoutDb, workoutProvider);
 
-        androidx.appcompat.app.a_2 actionBar = ((o) r()).j();
+        androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             if (exerciseSet != null)
-                actionBar.d(exerciseSet.e());
+                actionBar.setTitle(exerciseSet.getTitleRes());
             else if (customWorkout != null)
-                actionBar.a(customWorkout.b);
+                actionBar.setTitle(customWorkout.title);
         }
 
         SuggestionSelector suggestionSelector = new SuggestionSelector();
-        preferences = new AppPreferences(y());
-        SessionLog sessionLog = new SessionLog();
+        preferences = new AppPreferences(getContext());
+        WorkoutBuilder sessionLog = new WorkoutBuilder();
         presenter = new WorkoutPresenter(workoutProvider, workoutRepository, sessionLog, suggestionSelector, preferences);
 
         // Saved presenter state is applied before the workout is set up from the arguments.
@@ -217,18 +217,18 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         if (customWorkout != null)
             presenter.initFromWorkout(customWorkout, duration);
         else if (challenge != null) {
-            ArrayList exercises = w().getParcelableArrayList("challenge_exercises");
+            ArrayList exercises = getArguments().getParcelableArrayList("challenge_exercises");
             presenter.setWorkoutData(challenge, exercises);
         }
         else {
-            ArrayList exercises = w().getParcelableArrayList("challenge_exercises");
+            ArrayList exercises = getArguments().getParcelableArrayList("challenge_exercises");
             presenter.initFromConfig(exerciseSet, duration, exercises);
         }
 
-        new AlertScheduler(y()).recordWorkout();
-        gestureDetector = new d_2(y(), new TimerGestureListener(this));
-        audioHelper = new BillingHelper(y());
-        r().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        new AlertScheduler(getContext()).recordWorkout();
+        gestureDetector = new GestureDetectorCompat(getContext(), new TimerGestureListener(this));
+        audioHelper = new BillingClient(getContext());
+        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         if (!audioHelper.isPremium())
             onNoAudioFocus();
 
@@ -242,7 +242,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_workout, container, false);
     }
 
@@ -253,7 +253,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     @Override
     public void showMessage(int resId) {
-        // The player is null after ha() releases it until ia() builds a new one, and messages in
+        // The player is null after onPause() releases it until onResume() builds a new one, and messages in
         // that gap are skipped.
         if (mediaPlayer == null)
             return;
@@ -262,8 +262,8 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // source. Playback begins in onPrepared.
         mediaPlayer.reset();
         try {
-            Uri uri = Uri.parse("android.resource://" + y().getPackageName() + "/" + resId);
-            mediaPlayer.setDataSource(y(), uri);
+            Uri uri = Uri.parse("android.resource://" + getContext().getPackageName() + "/" + resId);
+            mediaPlayer.setDataSource(getContext(), uri);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -277,29 +277,29 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     private void checkTtsData() {
         Intent checkIntent = new Intent();
         checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-        if (y().getPackageManager().resolveActivity(checkIntent, PackageManager.MATCH_DEFAULT_ONLY) != null)
+        if (getContext().getPackageManager().resolveActivity(checkIntent, PackageManager.MATCH_DEFAULT_ONLY) != null)
             startActivityForResult(checkIntent, 10);
         else
             initTextToSpeech();
     }
 
     private void showTtsInstallDialog() {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(y());
-        builder.b("Text To Speech");
-        builder.a("Please install Text-to-speech engine to enable voice coach.");
-        builder.b(android.R.string.ok, (dialog, which) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle("Text To Speech");
+        builder.setMessage("Please install Text-to-speech engine to enable voice coach.");
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             Intent installIntent = new Intent();
             installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-            if (y().getPackageManager().resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY) != null)
-                a(installIntent);
+            if (getContext().getPackageManager().resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY) != null)
+                startActivity(installIntent);
         });
-        builder.a(android.R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must match the request code used in checkTtsData.
         if (requestCode == 10) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
@@ -339,17 +339,17 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // dropped.
         if (tts == null)
             return;
-        Locale lang = AppUtils.getTtsLocale(y());
+        Locale lang = AppUtils.getTtsLocale(getContext());
         String text;
 
         // Falls back to English text and voice when the app's TTS locale has no usable voice.
         if (tts.isLanguageAvailable(lang) == TextToSpeech.LANG_AVAILABLE) {
             setTtsLanguage(lang);
-            text = f(resId);
+            text = getString(resId);
         }
         else {
             setTtsLanguage(Locale.ENGLISH);
-            text = AppUtils.getEnglishString(y(), resId);
+            text = AppUtils.getEnglishString(getContext(), resId);
         }
 
         tts.speak(text, (clearQueue) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
@@ -357,17 +357,17 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     @Override
     public void scheduleBeep(long milliseconds) {
-        // All pending beeps share one runnable, so stopCountdown and ka() cancel them together.
+        // All pending beeps share one runnable, so stopCountdown and onStop() cancel them together.
         uiHandler.postDelayed(countdownSoundRunnable, milliseconds);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.workout, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         titleText = (TextView) view.findViewById(R.id.title);
         stateText = (TextView) view.findViewById(R.id.workout_state);
         videoView = (TextureView) view.findViewById(R.id.video);
@@ -394,7 +394,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         });
         // Every touch goes to the gesture detector and is consumed.
         videoView.setOnTouchListener((v, event) -> {
-            gestureDetector.a(event);
+            gestureDetector.onTouchEvent(event);
             return true;
         });
 
@@ -403,18 +403,18 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     private void checkVolume() {
-        AudioManager audioManager = (AudioManager) y().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Only a fully muted stream triggers the warning; a low non-zero volume does not.
         if (volume == 0) {
-            Snackbar sb = Snackbar.a(Q(), R.string.error_volume_low, Snackbar.LENGTH_LONG);
-            sb.k();
+            Snackbar sb = Snackbar.make(getView(), R.string.error_volume_low, Snackbar.LENGTH_LONG);
+            sb.show();
         }
     }
 
     private void adjustVideoSize() {
-        int width = J().getDisplayMetrics().widthPixels;
-        int height = J().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
 
         // Portrait: full screen width, with height scaled by the fixed factor, e.g. width 1080
         // gives height 773.
@@ -458,21 +458,21 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         if (tts == null)
             return;
 
-        Locale ttsLanguage = AppUtils.getTtsLocale(y());
+        Locale ttsLanguage = AppUtils.getTtsLocale(getContext());
         String text1;
 
         if (tts.isLanguageAvailable(ttsLanguage) == TextToSpeech.LANG_AVAILABLE) {
-            text1 = f(R.string.tts_get_ready_for);
+            text1 = getString(R.string.tts_get_ready_for);
         }
         else {
             ttsLanguage = Locale.ENGLISH;
-            text1 = AppUtils.getEnglishString(y(), R.string.tts_get_ready_for);
+            text1 = AppUtils.getEnglishString(getContext(), R.string.tts_get_ready_for);
         }
 
         // Exercise names are always spoken in English
         if (ttsLanguage == Locale.ENGLISH) {
             setTtsLanguage(Locale.ENGLISH);
-            String text2 = AppUtils.getEnglishStringWithDefault(y(), R.string.tts_get_ready_for_x, exercise.a(y()));
+            String text2 = AppUtils.getEnglishStringWithDefault(getContext(), R.string.tts_get_ready_for_x, exercise.getName(getContext()));
             tts.speak(text2, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
         }
         else {
@@ -481,7 +481,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
             setTtsLanguage(ttsLanguage);
             tts.speak(text1, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
             setTtsLanguage(Locale.ENGLISH);
-            tts.speak(exercise.a(y()), TextToSpeech.QUEUE_ADD, null);
+            tts.speak(exercise.getName(getContext()), TextToSpeech.QUEUE_ADD, null);
         }
     }
 
@@ -520,7 +520,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.end_workout:
                 showEndWorkoutDialog();
@@ -529,25 +529,25 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
                 showQuitWorkoutDialog();
                 return true;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void showEndWorkoutDialog() {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(y());
-        builder.b(R.string.end_workout)
-                .a(R.string.end_workout_confirmation)
-                .b(R.string.end, (dialog, which) -> presenter.finishWorkout())
-                .a(R.string.cancel, null)
-                .c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.end_workout)
+                .setMessage(R.string.end_workout_confirmation)
+                .setPositiveButton(R.string.end, (dialog, which) -> presenter.finishWorkout())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     private void showQuitWorkoutDialog() {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(y());
-        builder.b(R.string.quit_workout)
-                .a(R.string.quit_workout_confirmation)
-                .b(R.string.quit, (dialog, which) -> r().finish())
-                .a(R.string.cancel, null)
-                .c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.quit_workout)
+                .setMessage(R.string.quit_workout_confirmation)
+                .setPositiveButton(R.string.quit, (dialog, which) -> getActivity().finish())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -562,22 +562,22 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     public void showSummary(int duration, boolean ttsEnabled) {
         // Skips when no host activity is attached. The workout arguments are passed on unchanged,
         // so the summary receives the same workout that ran here.
-        if (r() == null)
+        if (getActivity() == null)
             return;
-        Intent intent = new Intent(r(), CongratulationActivity.class);
+        Intent intent = new Intent(getActivity(), CongratulationActivity.class);
         intent.putExtra("exercise_set", exerciseSet);
         intent.putExtra("custom_workout", customWorkout);
         intent.putExtra("challenge", challenge);
         intent.putExtra("challenge_day", challengeDay);
         intent.putExtra("duration", duration);
         intent.putExtra("tts_enabled", ttsEnabled);
-        a(intent);
-        r().finish();
+        startActivity(intent);
+        getActivity().finish();
     }
 
     @Override
     public void setExercise(Exercise exercise) {
-        titleText.setText(exercise.a(y()));
+        titleText.setText(exercise.getName(getContext()));
     }
 
     @Override
@@ -633,7 +633,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     public void startCountdown() {
         // show pause icon
         if (playPauseButton != null) {
-            k icon = k.a(J(), R.drawable.ic_pause, y().getTheme());
+            VectorDrawableCompat icon = VectorDrawableCompat.create(getResources(), R.drawable.ic_pause, getContext().getTheme());
             playPauseButton.setImageDrawable(icon);
         }
     }
@@ -661,7 +661,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     @Override
     public void resetProgressBar() {
         if (playPauseButton != null) {
-            k icon = k.a(J(), R.drawable.ic_play, y().getTheme());
+            VectorDrawableCompat icon = VectorDrawableCompat.create(getResources(), R.drawable.ic_play, getContext().getTheme());
             playPauseButton.setImageDrawable(icon);
         }
     }
@@ -679,17 +679,17 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     @Override
     public void onWorkoutComplete() {
-        androidx.appcompat.app.n.a_2 dialog = new androidx.appcompat.app.n.a_2(y());
-        dialog.b(R.string.no_substitution_title);
-        dialog.a(R.string.no_substitution_message);
-        dialog.b(android.R.string.ok, null);
-        dialog.c();
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        dialog.setTitle(R.string.no_substitution_title);
+        dialog.setMessage(R.string.no_substitution_message);
+        dialog.setPositiveButton(android.R.string.ok, null);
+        dialog.show();
     }
 
     @Override
-    public void ja() {
-        super.ja();
-        // The tick runnable is scheduled only for non-premium users, first after one second; ka()
+    public void onStart() {
+        super.onStart();
+        // The tick runnable is scheduled only for non-premium users, first after one second; onStop()
         // removes it again.
         boolean isPremiumUser = audioHelper != null && audioHelper.isPremium();
         if (!isPremiumUser) {
@@ -699,17 +699,17 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void ka() {
-        super.ka();
+    public void onStop() {
+        super.onStop();
         // Both runnables are removed so that neither fires after this point.
         uiHandler.removeCallbacks(tickRunnable);
         uiHandler.removeCallbacks(countdownSoundRunnable);
     }
 
     @Override
-    public void ha() {
-        super.ha();
-        // The player is released and nulled so that showMessage becomes a no-op; ia() builds a
+    public void onPause() {
+        super.onPause();
+        // The player is released and nulled so that showMessage becomes a no-op; onResume() builds a
         // fresh one.
         presenter.detachView();
         mediaPlayer.release();
@@ -722,8 +722,8 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onResume() {
+        super.onResume();
         // The surface must exist before initMediaPlayer, which attaches it. It is rebuilt here if
         // the texture survived while the surface was released.
         if (videoSurface == null && videoView.isAvailable())
@@ -731,10 +731,10 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         initMediaPlayer();
 
         // The player is created before this check, so finishing here still leaves a player for
-        // ha() to release.
+        // onPause() to release.
         if (!presenter.isWorkoutLoaded()) {
             Log.e(TAG, "Exercises are null in onResume!");
-            r().finish();
+            getActivity().finish();
             return;
         }
 
@@ -744,7 +744,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void da() {
+    public void onDestroy() {
         if (tts != null) {
             try {
                 tts.shutdown();
@@ -757,12 +757,12 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         if (videoSurface != null)
             videoSurface.release();
 
-        super.da();
+        super.onDestroy();
     }
 
     @Override
-    public void e(Bundle outState) {
-        // Only presenter state is saved; c() restores it through restoreState.
+    public void onSaveInstanceState(Bundle outState) {
+        // Only presenter state is saved; onCreate() restores it through restoreState.
         outState.putAll(presenter.saveState());
     }
 

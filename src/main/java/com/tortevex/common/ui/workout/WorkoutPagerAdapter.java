@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.tortevex.common.workout.AppItem;
 import com.tortevex.trx.R;
 
@@ -22,18 +22,18 @@ public class WorkoutPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 	WorkoutPagerAdapter.PagerActionListener listener;
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The extra page is the social page, so an empty list still gives one page.
 		return items.size() + 1;
 	}
 
 	@Override
-	public boolean a(View p1, Object object) {
+	public boolean isViewFromObject(View p1, Object object) {
 		return p1 == object;
 	}
 
 	@Override
-	public Object a(final ViewGroup container, int position) {
+	public Object instantiateItem(final ViewGroup container, int position) {
 		LayoutInflater inflater = LayoutInflater.from(container.getContext());
 		final View view;
 
@@ -49,7 +49,7 @@ public class WorkoutPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 			final AppItem item = items.get(position);
 			title.setText(item.title);
 			text.setText(item.subtitle);
-			c_2.b(container.getContext()).a(item.iconUrl).a(icon);
+			Glide.with(container.getContext()).load(item.iconUrl).into(icon);
 			// The whole card and its download button both lead to onItemClick. The listener is
 			// read at click time, so it must be set before any tap.
 			view.setOnClickListener(v -> listener.onItemClick(item));
@@ -75,7 +75,7 @@ public class WorkoutPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 

@@ -385,8 +385,8 @@ public class WorkoutPresenter {
     }
 
     /**
-     * Only marks the workout ended; the summary appears on the next attachView. Congratulations
-     * are spoken only if showInterstitial returns true.
+     * Marks the workout ended. Without an interstitial the summary opens at once and speaks the
+     * congratulations; with one they are spoken here and the summary waits for the next attachView.
      */
     public void finishWorkout() {
         if (getView() == null) {
@@ -396,6 +396,8 @@ public class WorkoutPresenter {
         ended = true;
         if (getView().showInterstitial()) {
             getView().speakText(R.string.tts_congrats, false);
+        } else {
+            showSummary(true);
         }
     }
 
@@ -551,11 +553,11 @@ public class WorkoutPresenter {
     public void initFromWorkout(CustomWorkout workout, int minutes) {
         workoutInfo = workout;
         if (exercises == null) {
-            List<Exercise> candidatePool = exerciseLoader.loadExercises(workout.category);
+            List<Exercise> candidatePool = exerciseLoader.getExercises(workout.id);
             Exercise initialExercise = plan.getCurrent();
             exercises = (ArrayList<WorkoutExercise>) workoutBuilder
-                    .build(candidatePool, initialExercise, workout.level,
-                            workout.focus, workout.intensity, minutes * 60, plan.getLimit() / 1000);
+                    .build(candidatePool, initialExercise, workout.exerciseDuration,
+                            workout.restFrequency, workout.restDuration, minutes * 60, plan.getLimit() / 1000);
         }
         int seconds = 0;
         for (WorkoutExercise exercise : exercises) {

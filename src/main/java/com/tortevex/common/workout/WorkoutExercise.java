@@ -1,0 +1,55 @@
+package com.tortevex.common.workout;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** One entry of a workout: the exercise, its duration and its get-ready time, both in seconds. */
+public class WorkoutExercise implements Parcelable {
+
+    public static final Parcelable.Creator<WorkoutExercise> CREATOR = new WorkoutParcelCreator();
+
+    private final Exercise exercise;
+    private final int duration;
+    private final int restDuration;
+
+    public WorkoutExercise(Exercise exercise, int duration, int restDuration) {
+        this.exercise = exercise;
+        this.duration = duration;
+        this.restDuration = restDuration;
+    }
+
+    WorkoutExercise(Parcel p) {
+        exercise = p.readParcelable(Exercise.class.getClassLoader());
+        duration = p.readInt();
+        restDuration = p.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel p, int flags) {
+        p.writeParcelable(exercise, flags);
+        p.writeInt(duration);
+        p.writeInt(restDuration);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Exercise getExercise() {
+        return exercise;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getRestDuration() {
+        return restDuration;
+    }
+
+    @Override
+    public String toString() {
+        return "WorkoutExercise{" + exercise.getId() + ", " + duration + " s, get ready " + restDuration + " s}";
+    }
+}
