@@ -2,7 +2,6 @@ package com.tortevex.common.workout;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseArray;
 
@@ -101,9 +100,5 @@ public class WorkoutRepository {
         SQLiteDatabase db = database.getWritableDatabase();
         db.delete("custom_workout_exercises", "workout_id = ?", new String[]{String.valueOf(id)});
         db.delete("custom_workouts", "_id = ?", new String[]{String.valueOf(id)});
-    }
-
-    public int count() {
-        return (int) DatabaseUtils.queryNumEntries(database.getReadableDatabase(), "custom_workouts");
     }
 }

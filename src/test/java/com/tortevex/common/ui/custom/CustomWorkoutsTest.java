@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +63,7 @@ public class CustomWorkoutsTest {
 
     @Before
     public void reset() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ReflectionHelpers.setStaticField(WorkoutDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(WorkoutProvider.class, "instance", null);
     }
@@ -94,12 +95,8 @@ public class CustomWorkoutsTest {
         return new WorkoutRepository(WorkoutDatabase.getInstance(ctx), WorkoutProvider.getInstance(ctx));
     }
 
-    private static List<Integer> ids(List<Exercise> exercises) {
-        List<Integer> ids = new ArrayList<>();
-        for (Exercise exercise : exercises) {
-            ids.add(exercise.getId());
-        }
-        return ids;
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void save(EditWorkoutActivity editor) {
@@ -136,15 +133,15 @@ public class CustomWorkoutsTest {
         assertTrue(picker.isFinishing());
         shadowOf(editor).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
-        assertEquals("Twisted Grip Row", ((TextView) row(rows, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals("Twisted Grip Row", text(row(rows, 1), R.id.title));
 
         save(editor);
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(editIntent, shadowOf(editor).getResultCode(), null);
         idle();
         assertEquals(View.GONE, main.findViewById(R.id.empty).getVisibility());
-        assertEquals("Core blast", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
-        assertEquals("2 exercises, 01:00 per round", ((TextView) row(list, 0).findViewById(R.id.summary)).getText().toString());
+        assertEquals("Core blast", text(row(list, 0), R.id.title));
+        assertEquals("2 exercises, 01:00 per round", text(row(list, 0), R.id.summary));
 
         // Play: the row opens the time picker, whose Start opens the player for the picked 5 minutes.
         row(list, 0).findViewById(R.id.play).performClick();
@@ -164,7 +161,10 @@ public class CustomWorkoutsTest {
         // Defaults: 30 s each, a 30 s rest after every 6 exercises, until 5 minutes are filled.
         assertEquals(Arrays.asList("1", "2", "1", "2", "1", "2", "R", "1", "2", "1"), pattern);
         assertEquals(10, entries.get(0).getRestDuration());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        // Get ready 10 s, then the first exercise for 30 s: the second one is up next.
+        for (int i = 0; i < 42; i++) idle();
+        assertEquals("Neutral Grip Row", text(player.getWindow().getDecorView(), R.id.title));
+        for (int i = 0; i < 480 && shadowOf(player).peekNextStartedActivity() == null; i++) idle();
         Intent done = shadowOf(player).getNextStartedActivity();
         assertEquals(CongratulationActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("Core blast", ((CustomWorkout) done.getSerializableExtra("custom_workout")).title);
@@ -177,7 +177,7 @@ public class CustomWorkoutsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty).getVisibility());
-        assertEquals(0, repository().count());
+        assertEquals(0, WorkoutProvider.getInstance(ctx).getCustomWorkoutCount());
     }
 
     @Test
@@ -191,8 +191,7 @@ public class CustomWorkoutsTest {
 
         title.setText("Arms");
         save(editor);
-        TextView snackbar = editor.findViewById(R.id.snackbar_text);
-        assertEquals("Click plus to add exercises", snackbar.getText().toString());
+        assertEquals("Click plus to add exercises", text(editor.getWindow().getDecorView(), R.id.snackbar_text));
         assertFalse(editor.isFinishing());
 
         // The typed title is an unsaved change: back asks, Discard leaves without saving.
@@ -202,7 +201,7 @@ public class CustomWorkoutsTest {
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(editor.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals(0, repository().count());
+        assertEquals(0, WorkoutProvider.getInstance(ctx).getCustomWorkoutCount());
     }
 
     @Test
@@ -242,7 +241,7 @@ public class CustomWorkoutsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals(Arrays.asList(8, 7), ids(repository().getExercises(workout.id)));
+        assertEquals(Arrays.asList(8, 7), repository().getExercises(workout.id).stream().map(Exercise::getId).collect(Collectors.toList()));
     }
 
     @Test

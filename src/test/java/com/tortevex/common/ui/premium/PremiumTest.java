@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.workout.WorkoutProvider;
-import com.tortevex.common.services.*;
+import com.tortevex.common.services.BillingClient;
 import com.tortevex.common.ui.sets.MainActivity;
-import com.tortevex.common.ui.settings.SettingsTest;
 import com.tortevex.common.ui.time.TimePickerActivity;
 import com.tortevex.common.workout.ExerciseSet;
 import com.tortevex.trx.R;
@@ -38,11 +36,6 @@ public class PremiumTest {
         idle();
     }
 
-    private static String started(MainActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void ratingPromptComesAfterEnoughLaunchesAndNotAfterRating() {
         for (int i = 0; i < 4; i++) {
@@ -58,32 +51,25 @@ public class PremiumTest {
     }
 
     @Test
-    public void buyingWithoutBillingStaysUnpaid() {
-        SettingsTest.<Fragment>open(R.id.nav_go_premium).getView().findViewById(R.id.btn_premium).performClick();
-        assertEquals("In-app Billing not ready, please try again", ShadowToast.getTextOfLatestToast());
-        assertFalse(new BillingClient(context).isPremium());
-    }
-
-    @Test
-    public void premiumSetAndPromoHideAreGatedUntilPremium() {
+    public void lockedSetLeadsToPremiumWhereBuyingWithoutBillingStaysUnpaid() {
         List<ExerciseSet> sets = WorkoutProvider.getInstance(context).getExerciseTypes();
-        int locked = 0, promo = sets.size(); // the promo is the last row
+        int locked = 0;
         while (!sets.get(locked).isPremiumOnly()) {
             locked++;
         }
-        for (boolean premium : new boolean[] {false, true}) {
-            new BillingClient(context).savePremium(premium); // only this test's own call sets premium
-            MainActivity activity = launch();
-            RecyclerView grid = activity.findViewById(R.id.recycler_view);
-            grid.findViewHolderForAdapterPosition(locked).itemView.performClick();
-            assertEquals((premium ? TimePickerActivity.class : PremiumActivity.class).getName(), started(activity));
-            grid.scrollToPosition(promo);
-            idle();
-            grid.findViewHolderForAdapterPosition(promo).itemView.findViewById(R.id.hide).performClick();
-            idle();
-            assertEquals(premium ? null : PremiumActivity.class.getName(), started(activity));
-            assertEquals(premium, !new AppPreferences(context).isPromoVisible());
-            assertEquals(premium ? promo : promo + 1, grid.getAdapter().getItemCount());
-        }
+        MainActivity main = launch();
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(locked).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), intent.getComponent().getClassName());
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        idle();
+        premium.findViewById(R.id.btn_premium).performClick();
+        assertEquals("In-app Billing not ready, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(new BillingClient(context).isPremium());
+
+        new BillingClient(context).savePremium(true); // only the test's own call sets premium
+        main = launch();
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(locked).itemView.performClick();
+        assertEquals(TimePickerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.tortevex.common.ui.workout;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -37,6 +38,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -57,8 +60,9 @@ public class WorkoutPlayerTest {
 
     @Before
     @After
-    public void reset() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void resetState() throws Exception {
+        // Clips last an hour here: the shadow doubles its events at each end of a looping clip.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Field instance = WorkoutDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -117,21 +121,20 @@ public class WorkoutPlayerTest {
         return false;
     }
 
+    /** The stored workout_records rows, all of the Full Body minute. */
     private int recordCount() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try (Cursor c = WorkoutDatabase.getInstance(context).getReadableDatabase()
-                    .rawQuery("SELECT titleRes, duration FROM workout_records", null)) {
-                if (c.moveToFirst() || i == 99) {
-                    if (c.getCount() > 0) {
-                        assertEquals("full_body", c.getString(0));
-                        assertEquals(1, c.getInt(1));
-                    }
-                    return c.getCount();
-                }
+        // The insert runs on AsyncTask's serial executor: a task queued after it ends after it.
+        CountDownLatch flushed = new CountDownLatch(1);
+        AsyncTask.execute(flushed::countDown);
+        assertTrue(flushed.await(10, TimeUnit.SECONDS));
+        try (Cursor c = WorkoutDatabase.getInstance(context).getReadableDatabase()
+                .rawQuery("SELECT titleRes, duration FROM workout_records", null)) {
+            while (c.moveToNext()) {
+                assertEquals("full_body", c.getString(0));
+                assertEquals(1, c.getInt(1));
             }
-            Thread.sleep(50);
+            return c.getCount();
         }
-        return 0;
     }
 
     @Test
