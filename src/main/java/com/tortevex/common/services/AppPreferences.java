@@ -111,6 +111,4 @@ public class AppPreferences {
     public String getAppsUrl() {
         return prefs.getString("apps_url", "https://trainer.example/api/apps_v2.json");
     }
-
-    // (members used by other screens go above this line)
 }

@@ -46,6 +46,4 @@ public class AppUtils {
         configuration.setLocale(Locale.ENGLISH);
         return context.createConfigurationContext(configuration);
     }
-
-    // (members used by other screens go above this line)
 }
