@@ -76,6 +76,7 @@ public abstract class ExerciseProvider implements ProgramSource {
         }
         Random random = randomize ? new Random() : new Random(set.getId());
         int getReady = getLimit() / 1000;
+        Exercise rest = getCurrent();
         List<WorkoutExercise> result = new ArrayList<>();
         int total = 0;
         int block = slots.isEmpty() ? 0 : (slots.firstKey() - 1) / 10;
@@ -84,7 +85,6 @@ public abstract class ExerciseProvider implements ProgramSource {
                 if (total >= seconds) {
                     break;
                 }
-                Exercise rest = getCurrent();
                 if ((slot.getKey() - 1) / 10 != block && total + rest.duration < seconds) {
                     result.add(new WorkoutExercise(rest, rest.duration, getReady));
                     total += rest.duration;
