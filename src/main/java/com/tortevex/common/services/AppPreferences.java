@@ -24,9 +24,12 @@ public class AppPreferences {
         return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("rest_time", "30"));
     }
 
-    /** Body weight in kg, whatever units the settings show. */
+    /** Body weight in kg: the setting is in lb under imperial units, and an emptied one is the default 70. */
     public static float getUserWeight(Context context) {
-        return Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context).getString("weight", "70"));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String weight = prefs.getString("weight", "70");
+        float value = Float.parseFloat(weight.isEmpty() ? "70" : weight);
+        return prefs.getString("units", "metric").equals("imperial") ? value * 0.45359237f : value;
     }
 
     public String getCoachType() {
