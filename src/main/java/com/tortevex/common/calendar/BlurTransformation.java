@@ -43,6 +43,9 @@ public class BlurTransformation extends BitmapTransformation {
         // The blur writes into a separate allocation; its result is copied back over the mutable
         // copy.
         buffer.copyTo(bitmap);
+        allocation.destroy();
+        buffer.destroy();
+        script.destroy();
 
         return bitmap;
     }

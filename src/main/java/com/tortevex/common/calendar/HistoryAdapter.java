@@ -39,6 +39,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private DateFormat timeFormat;
     private List<WorkoutRecord> records = new ArrayList<>();
     /**
+     * One blur, and so one RenderScript context, serves every record row.
+     */
+    private BlurTransformation blurTransformation;
+    /**
      * Starts at today; CalendarDateListener updates it and each calendar bind reapplies it.
      */
     CalendarDay selectedDate = CalendarDay.today();
@@ -81,6 +85,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         // The time format follows the device locale and its 12/24-hour setting.
         this.timeFormat = android.text.format.DateFormat.getTimeFormat(context);
+        this.blurTransformation = new BlurTransformation(context);
     }
 
     @Override
@@ -142,7 +147,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int imageRes = context.getResources().getIdentifier(record.imageRes, "drawable", context.getPackageName());
                 Glide.with(context)
                         .load(Integer.valueOf(imageRes))
-                        .apply(new RequestOptions().transform(new BlurTransformation(context)))
+                        .apply(new RequestOptions().transform(blurTransformation))
                         .into(h2.imageView);
                 h2.removeButton.setOnClickListener(new RecordClickListener(this, record, holder));
                 break;

@@ -8,6 +8,7 @@ import com.tortevex.common.workout.WorkoutRecord;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -27,9 +28,12 @@ class LoadRecordsTask extends AsyncTask<Void, Void, List<WorkoutRecord>> {
         String selection;
         String[] selectionArgs = null;
         Date start = day.getDate();
-        // The window runs from start, inclusive, to start + 86,400,000 ms, exclusive, so a record
-        // exactly at the next midnight belongs to the next day.
-        Date end = new Date(day.getDate().getTime() + 86400000L); // 24 hours
+        // The window runs from start, inclusive, to the next day's midnight, exclusive, so a record
+        // exactly at the next midnight belongs to the next day. A calendar day keeps the 23 or 25
+        // hours of a daylight saving change.
+        Calendar next = day.getCalendar();
+        next.add(Calendar.DATE, 1);
+        Date end = next.getTime();
         // Both bounds are long values turned into numbers, so no selectionArgs are needed.
         selection = "datetime >= " + String.valueOf(start.getTime()) +
                 " AND datetime < " + String.valueOf(end.getTime());

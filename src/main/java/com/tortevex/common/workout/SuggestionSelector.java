@@ -23,7 +23,7 @@ public class SuggestionSelector {
         // index_current must be a valid position in exercises, otherwise get throws.
         Exercise current = exercises.get(index_current);
         Exercise previous = (index_current > 0) ? exercises.get(index_current - 1) : null;
-        Exercise next = (index_current < (exercises.size() - 2)) ? exercises.get(index_current + 1) : null;
+        Exercise next = (index_current < (exercises.size() - 1)) ? exercises.get(index_current + 1) : null;
 
         LinkedList<Exercise> out = new LinkedList<>();
         // Exercises in the index that the workout does not already contain; these are tried first.

@@ -151,7 +151,7 @@ public class CalendarTest {
 
     @Test
     public void dayWindowEndsAtNextMidnightAndThirdDecoratorTakesThreeOrMore() {
-        // The window is 24 hours long; a zone without daylight saving keeps every day that long.
+        // The window runs to the next midnight; UTC keeps these hours clear of any daylight saving change.
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {

@@ -101,6 +101,26 @@ public class WorkoutRulesTest {
         }
     }
 
+    @Test
+    public void suggestionsForTheLastButOneLeaveOutItsNeighbours() {
+        WorkoutProvider provider = WorkoutProvider.getInstance(context);
+        SparseArray<Exercise> index = provider.getIndex();
+        List<Exercise> workout = new ArrayList<>();
+        for (int i = 0; i < index.size() && workout.size() < 3; i++) {
+            Exercise exercise = index.valueAt(i);
+            if (!exercise.isRest() && (workout.isEmpty() || exercise.getCategory() == workout.get(0).getCategory())) {
+                workout.add(exercise);
+            }
+        }
+        // Three of one category; a swap for the middle one offers neither it nor the one before or after.
+        List<Exercise> suggested = new SuggestionSelector().suggest(index,
+                provider.getCandidates(provider.getExerciseTypes().get(0)), workout, 1, index.size());
+        assertFalse(suggested.isEmpty());
+        for (Exercise exercise : workout) {
+            assertFalse(exercise.toString(), suggested.contains(exercise));
+        }
+    }
+
     /** Two slots: a plain candidate in slot 1, a 3-in-10 one in slot 2. */
     private static class TinyCatalogue extends ExerciseProvider {
         TinyCatalogue(Context context) {

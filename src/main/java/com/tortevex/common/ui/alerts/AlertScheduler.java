@@ -112,7 +112,7 @@ public class AlertScheduler {
         Calendar lastWorkoutCalendar = Calendar.getInstance();
         lastWorkoutCalendar.setTimeInMillis(lastWorkoutTimestamp);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);

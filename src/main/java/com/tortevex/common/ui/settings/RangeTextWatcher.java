@@ -42,7 +42,8 @@ class RangeTextWatcher implements TextWatcher {
             // an empty value is accepted
             boolean isValid = true;
             if (!TextUtils.isEmpty(s.toString())) {
-                float val = 0;
+                // A value that does not parse stays NaN, which fails both bounds.
+                float val = Float.NaN;
                 try {
                     val = Float.parseFloat(s.toString());
                 } catch (NumberFormatException nfe) {

@@ -92,10 +92,9 @@ public class CongratulationsFragment extends Fragment {
 			if (status == TextToSpeech.SUCCESS && tts != null) {
 				Locale loc = AppUtils.getTtsLocale(getContext());
 				String text;
-				// Only an exact LANG_AVAILABLE result keeps the locale. Any other result,
-				// including country-level matches, switches both the text and the voice to
-				// English.
-				if (tts.isLanguageAvailable(loc) == TextToSpeech.LANG_AVAILABLE) {
+				// A language, country or variant match keeps the locale. A missing or unsupported
+				// language switches both the text and the voice to English.
+				if (tts.isLanguageAvailable(loc) >= TextToSpeech.LANG_AVAILABLE) {
 					text = getString(R.string.tts_congrats);
 				} else {
 					loc = Locale.ENGLISH;
@@ -232,12 +231,19 @@ public class CongratulationsFragment extends Fragment {
 		if (exerciseSet != null) {
 			skill = progressStore.getSkillLevel(exerciseSet.getId());
 		}
+		// A restored fragment keeps the level read at its first creation and the rating given.
+		if (savedInstanceState != null) {
+			skill = savedInstanceState.getInt("skill", skill);
+			difficultyRating = savedInstanceState.getInt("difficulty_rating");
+		}
 		prepareSession();
 
-		new AppPreferences(getContext()).incrementWorkoutCount();
+		if (savedInstanceState == null) {
+			new AppPreferences(getContext()).incrementWorkoutCount();
+		}
 		// Zero-minute workouts are neither recorded nor synced. A non-null savedInstanceState
-		// skips this, so a recreated fragment does not insert a second record or advance progress
-		// again.
+		// skips this and the count above, so a recreated fragment does not insert a second record,
+		// count the workout or advance progress again.
 		if (durationMinutes > 0 && savedInstanceState == null) {
 			saveWorkoutRecord(exerciseSet, customWorkout, challenge, challengeDay, durationMinutes);
 			if (challenge != null) {

@@ -17,12 +17,15 @@ class ResponseCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, okhttp3.Response response) throws IOException {
-		// The response is dropped when getContext() or the pager is null, so no apps get shown.
+		// The response is closed unread when getContext() or the pager is null, so no apps get
+		// shown.
 		if (fragment.getContext() != null && fragment.pager != null) {
 			String json = response.body().string();
 			fragment.apps = fragment.parseApps(json);
 			// post hands showApps to the UI thread that owns the pager's views.
 			fragment.pager.post(() -> fragment.showApps());
+		} else {
+			response.close();
 		}
 	}
 

@@ -321,9 +321,9 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     private void setTtsLanguage(Locale language) {
-        // Only an exact LANG_AVAILABLE result is applied; any other result leaves the engine
-        // language unchanged.
-        if (tts.isLanguageAvailable(language) == TextToSpeech.LANG_AVAILABLE) {
+        // A language, country or variant match is applied; an unsupported language leaves the
+        // engine language unchanged.
+        if (tts.isLanguageAvailable(language) >= TextToSpeech.LANG_AVAILABLE) {
             try {
                 tts.setLanguage(language);
             }
@@ -343,7 +343,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         String text;
 
         // Falls back to English text and voice when the app's TTS locale has no usable voice.
-        if (tts.isLanguageAvailable(lang) == TextToSpeech.LANG_AVAILABLE) {
+        if (tts.isLanguageAvailable(lang) >= TextToSpeech.LANG_AVAILABLE) {
             setTtsLanguage(lang);
             text = getString(resId);
         }
@@ -461,7 +461,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         Locale ttsLanguage = AppUtils.getTtsLocale(getContext());
         String text1;
 
-        if (tts.isLanguageAvailable(ttsLanguage) == TextToSpeech.LANG_AVAILABLE) {
+        if (tts.isLanguageAvailable(ttsLanguage) >= TextToSpeech.LANG_AVAILABLE) {
             text1 = getString(R.string.tts_get_ready_for);
         }
         else {

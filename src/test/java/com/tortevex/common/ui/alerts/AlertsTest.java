@@ -95,13 +95,22 @@ public class AlertsTest {
     @Test
     public void breakIsDueOnlyWhenTheLastWorkoutIsOlderThanYesterday() {
         AlertScheduler scheduler = new AlertScheduler(context);
-        Calendar c = Calendar.getInstance();
-        c.set(HOUR_OF_DAY, 0);
-        c.set(MINUTE, 30);
-        c.add(DATE, -1);
-        assertFalse(scheduler.isOlderThanYesterday(c.getTimeInMillis())); // yesterday 00:30
-        c.add(HOUR_OF_DAY, -1);
-        assertTrue(scheduler.isOlderThanYesterday(c.getTimeInMillis())); // the day before, 23:30
-        assertFalse(scheduler.isOlderThanYesterday(0)); // no workout yet
+        // Checked in the afternoon, where the 12-hour and the 24-hour field differ: a zone whose
+        // clock now reads 15:xx.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - utcHour)));
+        try {
+            Calendar c = Calendar.getInstance();
+            c.set(HOUR_OF_DAY, 0);
+            c.set(MINUTE, 30);
+            c.add(DATE, -1);
+            assertFalse(scheduler.isOlderThanYesterday(c.getTimeInMillis())); // yesterday 00:30
+            c.add(HOUR_OF_DAY, -1);
+            assertTrue(scheduler.isOlderThanYesterday(c.getTimeInMillis())); // the day before, 23:30
+            assertFalse(scheduler.isOlderThanYesterday(0)); // no workout yet
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }

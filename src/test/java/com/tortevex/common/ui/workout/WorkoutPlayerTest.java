@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,12 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +72,8 @@ public class WorkoutPlayerTest {
         instance.setAccessible(true);
         instance.set(null, null);
         if (server != null) server.shutdown();
+        // A summary that no test serves asks a closed port on this machine for its apps.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apps_url", "http://localhost:1/apps.json").commit();
     }
 
     private static void idle(long millis) {
@@ -224,6 +231,47 @@ public class WorkoutPlayerTest {
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(CongratulationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("duration", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void voiceCoachSpeaksTheDeviceLanguageWithItsCountry() {
+        // The engine has German for Germany, so isLanguageAvailable answers above LANG_AVAILABLE; and English.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        startPlayer(plainA);
+        ShadowTextToSpeech coach = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        // The get-ready cue: the localized prefix, then the exercise name on its own in English.
+        assertEquals(Arrays.asList(context.getString(R.string.tts_get_ready_for), plainA.getName(context)),
+                coach.getSpokenTextList());
+        idle(3_000 + 1_000 + 500);
+        assertEquals(context.getString(R.string.tts_go), coach.getLastSpokenText());
+        assertEquals(Locale.GERMANY, coach.getCurrentLanguage());
+
+        Intent intent = new Intent(context, CongratulationActivity.class).putExtra("exercise_set", fullBody)
+                .putExtra("duration", 5).putExtra("tts_enabled", true);
+        Robolectric.buildActivity(CongratulationActivity.class, intent).setup();
+        ShadowTextToSpeech congrats = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        congrats.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.GERMANY, congrats.getCurrentLanguage());
+    }
+
+    @Test
+    public void restoredSummaryCountsOnceAndRatesFromTheFirstLevel() {
+        Intent intent = new Intent(context, CongratulationActivity.class).putExtra("exercise_set", fullBody)
+                .putExtra("duration", 30);
+        ActivityController<CongratulationActivity> first = Robolectric.buildActivity(CongratulationActivity.class, intent).setup();
+        AppPreferences prefs = new AppPreferences(context);
+        first.get().findViewById(R.id.radio_1).performClick();
+        assertEquals(2, prefs.getSkillLevel(fullBody.getId()));
+        // The process dies; the screen comes back from its saved state.
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        CongratulationActivity restored = Robolectric.buildActivity(CongratulationActivity.class, intent).setup(saved).get();
+        assertEquals(2, prefs.getSkillLevel(fullBody.getId()));
+        restored.findViewById(R.id.radio_5).performClick();
+        assertEquals(-2, prefs.getSkillLevel(fullBody.getId()));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("workout_count", 0));
     }
 
     @Test
