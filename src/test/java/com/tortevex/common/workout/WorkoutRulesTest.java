@@ -27,7 +27,8 @@ public class WorkoutRulesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static int total(List<WorkoutExercise> entries) {
+    /** The entries' seconds added up. */
+    public static int total(List<WorkoutExercise> entries) {
         int seconds = 0;
         for (WorkoutExercise entry : entries) {
             seconds += entry.getDuration();

@@ -15,6 +15,7 @@ import com.tortevex.common.ui.sets.MainActivity;
 import com.tortevex.trx.R;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -97,9 +98,9 @@ public class AlertsTest {
         AlertScheduler scheduler = new AlertScheduler(context);
         // Checked in the afternoon, where the 12-hour and the 24-hour field differ: a zone whose
         // clock now reads 15:xx.
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        int utcHour = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(HOUR_OF_DAY);
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - utcHour)));
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - utcHour)));
         try {
             Calendar c = Calendar.getInstance();
             c.set(HOUR_OF_DAY, 0);
@@ -110,7 +111,7 @@ public class AlertsTest {
             assertTrue(scheduler.isOlderThanYesterday(c.getTimeInMillis())); // the day before, 23:30
             assertFalse(scheduler.isOlderThanYesterday(0)); // no workout yet
         } finally {
-            java.util.TimeZone.setDefault(zone);
+            TimeZone.setDefault(zone);
         }
     }
 }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import static com.tortevex.common.workout.WorkoutRulesTest.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,14 +62,6 @@ public class TimePickerTest {
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(WorkoutActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static int seconds(ArrayList<WorkoutExercise> entries) {
-        int total = 0;
-        for (WorkoutExercise entry : entries) {
-            total += entry.getDuration();
-        }
-        return total;
     }
 
     @Test
@@ -105,7 +98,7 @@ public class TimePickerTest {
             }
         }
         assertTrue(rests > 0);
-        assertEquals(600, seconds(entries));
+        assertEquals(600, total(entries));
     }
 
     @Test
@@ -113,7 +106,7 @@ public class TimePickerTest {
         Intent intent = pickAndStart(openFullBodyPicker(), 0);
         assertEquals(60, intent.getIntExtra("duration", 0));
         ArrayList<WorkoutExercise> entries = intent.getParcelableArrayListExtra("challenge_exercises");
-        assertEquals(3600, seconds(entries));
+        assertEquals(3600, total(entries));
     }
 
     @Test
@@ -125,7 +118,7 @@ public class TimePickerTest {
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(ExerciseListActivity.class.getName(), intent.getComponent().getClassName());
         ArrayList<WorkoutExercise> entries = intent.getParcelableArrayListExtra("workout_exercises");
-        assertEquals(300, seconds(entries));
+        assertEquals(300, total(entries));
 
         AppCompatActivity list = Robolectric.buildActivity(ExerciseListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
