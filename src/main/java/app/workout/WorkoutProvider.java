@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class WorkoutProvider extends ExerciseProvider implements SuggestionSource {
 
-    private AppPreferences timer;
+    private AppPreferences preferences;
     /**
      * Holds the one instance for the whole process once getInstance() has run.
      */
@@ -48,7 +48,7 @@ public class WorkoutProvider extends ExerciseProvider implements SuggestionSourc
         super(context);
         this.context = context;
         builder = new WorkoutBuilder();
-        timer = new AppPreferences(context);
+        preferences = new AppPreferences(context);
     }
 
     /**

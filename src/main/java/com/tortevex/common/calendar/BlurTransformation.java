@@ -33,7 +33,7 @@ public class BlurTransformation extends BitmapTransformation {
         // leaving toTransform untouched. outWidth and outHeight are ignored, so the source size is
         // kept.
         Bitmap bitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
-        Allocation allocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_FULL, 128);
+        Allocation allocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
         Allocation buffer = Allocation.createTyped(renderScript, allocation.getType());
         ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         script.setInput(allocation);

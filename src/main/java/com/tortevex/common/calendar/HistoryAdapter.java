@@ -116,40 +116,40 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 1:
-                CalendarViewHolder h1 = (CalendarViewHolder) holder;
-                int space1 = context.getResources().getColor(R.color.colorAccent);
+                CalendarViewHolder calendarViewHolder = (CalendarViewHolder) holder;
+                int accentColor = context.getResources().getColor(R.color.colorAccent);
                 int dotRadius = context.getResources().getDimensionPixelSize(R.dimen.calendar_dot_radius);
                 int dotMargin = context.getResources().getDimensionPixelSize(R.dimen.calendar_dot_spacing);
                 // One decorator each for 1, 2 and 3, all sharing dayCounts, which is keyed by
                 // CalendarDay.hashCode as built in LoadDayCountsTask.
-                h1.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, space1, 1, dotMargin, dayCounts));
-                h1.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, space1, 2, dotMargin, dayCounts));
-                h1.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, space1, 3, dotMargin, dayCounts));
-                h1.calendarView.setOnDateChangedListener(new CalendarDateListener(this));
-                h1.calendarView.setSelectedDate(selectedDate);
+                calendarViewHolder.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, accentColor, 1, dotMargin, dayCounts));
+                calendarViewHolder.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, accentColor, 2, dotMargin, dayCounts));
+                calendarViewHolder.calendarView.addDecorator(new WorkoutDotDecorator(dotRadius, accentColor, 3, dotMargin, dayCounts));
+                calendarViewHolder.calendarView.setOnDateChangedListener(new CalendarDateListener(this));
+                calendarViewHolder.calendarView.setSelectedDate(selectedDate);
                 break;
             case 2:
-                final RecordViewHolder h2 = (RecordViewHolder) holder;
+                final RecordViewHolder recordHolder = (RecordViewHolder) holder;
                 // Minus one for the calendar in row 0.
                 final WorkoutRecord record = records.get(position - 1);
-                h2.timeView.setText(timeFormat.format(record.date));
+                recordHolder.timeView.setText(timeFormat.format(record.date));
                 if (!TextUtils.isEmpty(record.titleRes)) {
                     // getIdentifier returns 0 for an unknown name, and setText(0) throws
                     // Resources.NotFoundException. A non-empty titleRes must therefore name an
                     // existing string resource.
                     int titleRes = context.getResources().getIdentifier(record.titleRes, "string", context.getPackageName());
-                    h2.titleView.setText(titleRes);
+                    recordHolder.titleView.setText(titleRes);
                 } else {
-                    h2.titleView.setText(record.title);
+                    recordHolder.titleView.setText(record.title);
                 }
-                h2.durationView.setText(context.getString(R.string.x_minutes, record.duration));
-                h2.caloriesView.setText(context.getString(R.string.x_calories, record.calories));
+                recordHolder.durationView.setText(context.getString(R.string.x_minutes, record.duration));
+                recordHolder.caloriesView.setText(context.getString(R.string.x_calories, record.calories));
                 int imageRes = context.getResources().getIdentifier(record.imageRes, "drawable", context.getPackageName());
                 Glide.with(context)
                         .load(Integer.valueOf(imageRes))
                         .apply(new RequestOptions().transform(blurTransformation))
-                        .into(h2.imageView);
-                h2.removeButton.setOnClickListener(new RecordClickListener(this, record, holder));
+                        .into(recordHolder.imageView);
+                recordHolder.removeButton.setOnClickListener(new RecordClickListener(this, record, holder));
                 break;
         }
     }

@@ -18,16 +18,16 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         if (!(parent instanceof ViewGroup)) {
             return;
         }
-        ViewGroup vg = (ViewGroup) parent;
-        int cc = vg.getChildCount();
-        for (int i = 0 ; i < cc ; i++) {
-            padChildren(vg.getChildAt(i));
+        ViewGroup group = (ViewGroup) parent;
+        int childCount = group.getChildCount();
+        for (int i = 0 ; i < childCount ; i++) {
+            padChildren(group.getChildAt(i));
             // setPaddingRelative from API 17 applies to the start side in right-to-left layouts
             // too; older versions only know left.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                vg.setPaddingRelative(0, vg.getPaddingTop(), vg.getPaddingEnd(), vg.getPaddingBottom());
+                group.setPaddingRelative(0, group.getPaddingTop(), group.getPaddingEnd(), group.getPaddingBottom());
             } else {
-                vg.setPadding(0, vg.getPaddingTop(), vg.getPaddingRight(), vg.getPaddingBottom());
+                group.setPadding(0, group.getPaddingTop(), group.getPaddingRight(), group.getPaddingBottom());
             }
         }
     }

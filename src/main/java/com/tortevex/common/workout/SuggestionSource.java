@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.List;
 
 /**
- * Provider of an exercise index, per-set candidates, a current exercise and a result limit.
+ * Provider of an exercise index, per-set candidates, the rest entry and the get-ready time.
  */
 public interface SuggestionSource {
 

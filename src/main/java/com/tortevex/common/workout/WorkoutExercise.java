@@ -10,25 +10,25 @@ public class WorkoutExercise implements Parcelable {
 
     private final Exercise exercise;
     private final int duration;
-    private final int restDuration;
+    private final int getReadyDuration;
 
-    public WorkoutExercise(Exercise exercise, int duration, int restDuration) {
+    public WorkoutExercise(Exercise exercise, int duration, int getReadyDuration) {
         this.exercise = exercise;
         this.duration = duration;
-        this.restDuration = restDuration;
+        this.getReadyDuration = getReadyDuration;
     }
 
     WorkoutExercise(Parcel p) {
         exercise = p.readParcelable(Exercise.class.getClassLoader());
         duration = p.readInt();
-        restDuration = p.readInt();
+        getReadyDuration = p.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel p, int flags) {
         p.writeParcelable(exercise, flags);
         p.writeInt(duration);
-        p.writeInt(restDuration);
+        p.writeInt(getReadyDuration);
     }
 
     @Override
@@ -45,11 +45,11 @@ public class WorkoutExercise implements Parcelable {
     }
 
     public int getRestDuration() {
-        return restDuration;
+        return getReadyDuration;
     }
 
     @Override
     public String toString() {
-        return "WorkoutExercise{" + exercise.getId() + ", " + duration + " s, get ready " + restDuration + " s}";
+        return "WorkoutExercise{" + exercise.getId() + ", " + duration + " s, get ready " + getReadyDuration + " s}";
     }
 }

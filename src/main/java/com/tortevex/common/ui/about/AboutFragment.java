@@ -17,10 +17,10 @@ import com.tortevex.trx.R;
 public class AboutFragment extends BasePreferenceFragment {
 
     /**
-     * Created in c(Bundle); the rate and feedback clicks dereference it, so they must come after
+     * Created in onCreate; the rate and feedback clicks dereference it, so they must come after
      * that call.
      */
-    AppPreferences analytics;
+    AppPreferences appPreferences;
 
     private String getSiteUrl() {
         return "https://app-site.example";
@@ -86,11 +86,11 @@ public class AboutFragment extends BasePreferenceFragment {
                 break;
             case "rate":
                 // Marked before leaving the app, whether or not the store actually opens.
-                analytics.markFeedbackGiven();
+                appPreferences.markFeedbackGiven();
                 rateApp();
                 break;
             case "feedback":
-                analytics.markFeedbackGiven();
+                appPreferences.markFeedbackGiven();
                 AppUtils.sendFeedbackEmail(getContext());
                 break;
         }
@@ -101,7 +101,7 @@ public class AboutFragment extends BasePreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = new AppPreferences(getContext());
+        appPreferences = new AppPreferences(getContext());
     }
 
     private void shareOnFacebook() {

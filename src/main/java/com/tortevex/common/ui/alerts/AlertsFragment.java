@@ -51,12 +51,12 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int p = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-        int pv = getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
+        int horizontal = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
+        int vertical = getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
 
-        view.setPadding(p,0,p,0);
+        view.setPadding(horizontal,0,horizontal,0);
 
-        getListView().setPadding(0,pv,0,pv);
+        getListView().setPadding(0,vertical,0,vertical);
         getListView().setClipToPadding(false);
 
         // All three keys must exist in R.xml.alerts, or findPreference returns null and this

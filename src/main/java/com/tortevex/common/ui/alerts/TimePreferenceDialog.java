@@ -26,7 +26,7 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat impleme
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         super.onPrepareDialogBuilder(builder);
 
-        builder.setTitle((CharSequence) null);
+        builder.setTitle(null);
     }
 
     @Override

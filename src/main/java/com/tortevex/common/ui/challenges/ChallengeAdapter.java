@@ -99,7 +99,7 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
     }
 
     public interface OnChallengeClickListener {
-        void onChallengeClick(Challenge c);
+        void onChallengeClick(Challenge challenge);
     }
 
     public class ChallengeViewHolder extends RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ class ChallengeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Challenge c = this.adapter.challenges.get(this.holder.getAdapterPosition());
-        this.adapter.listener.onChallengeClick(c);
+        Challenge challenge = this.adapter.challenges.get(this.holder.getAdapterPosition());
+        this.adapter.listener.onChallengeClick(challenge);
     }
 }

@@ -202,8 +202,8 @@ public class ChallengeDayFragment extends Fragment {
                 workoutExercises.add(new WorkoutExercise(restEx, restEx.duration, 0));
             }
             for (int j = 0; j < challengeDays.size(); j++) {
-                ChallengeDay day = challengeDays.get(j);
-                workoutExercises.add(new WorkoutExercise(day.getExercise(), day.getDuration(), day.getRest()));
+                ChallengeDay challengeDay = challengeDays.get(j);
+                workoutExercises.add(new WorkoutExercise(challengeDay.getExercise(), challengeDay.getDuration(), challengeDay.getRest()));
             }
         }
         return workoutExercises;

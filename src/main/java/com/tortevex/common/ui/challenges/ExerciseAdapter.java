@@ -50,14 +50,14 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ChallengeDay cde = exercises.get(position);
+        ChallengeDay challengeDay = exercises.get(position);
         ExerciseViewHolder vh = (ExerciseViewHolder) holder;
-        vh.titleText.setText(cde.getExercise().getName(context));
+        vh.titleText.setText(challengeDay.getExercise().getName(context));
         // A non-positive resource id means there is no thumbnail. Clearing the view stops a
         // recycled row from keeping the previous exercise's image.
-        if (cde.getExercise().getThumbnailRes() > 0) {
+        if (challengeDay.getExercise().getThumbnailRes() > 0) {
             Glide.with(context)
-                    .load(cde.getExercise().getThumbnailRes())
+                    .load(challengeDay.getExercise().getThumbnailRes())
                     .apply(new RequestOptions().centerCrop())
                     .into(vh.thumbnail);
         } else {
@@ -69,7 +69,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The formatted string must be exactly "<value> <unit>" with one space. Otherwise index 1
         // is missing, or the parts are split in the wrong place.
-        String[] durationParts = context.getResources().getString(R.string.duration_value_in_seconds, cde.getDuration()).split(" ");
+        String[] durationParts = context.getResources().getString(R.string.duration_value_in_seconds, challengeDay.getDuration()).split(" ");
         vh.durationValue.setText(durationParts[0]);
         vh.durationUnit.setText(durationParts[1]);
     }

@@ -17,7 +17,7 @@ class ExerciseRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Exercise ex = this.adapter.exercises.get(this.holder.getAdapterPosition()).getExercise();
-        this.adapter.listener.onExerciseClick(ex);
+        Exercise exercise = this.adapter.exercises.get(this.holder.getAdapterPosition()).getExercise();
+        this.adapter.listener.onExerciseClick(exercise);
     }
 }

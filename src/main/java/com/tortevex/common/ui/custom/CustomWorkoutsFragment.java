@@ -37,7 +37,7 @@ public class CustomWorkoutsFragment extends Fragment {
    * Request code for both creating and editing. The list reloads only when that activity returns
    * RESULT_OK, which EditWorkoutFragment sets after a save.
    */
-  private static final int RESULT_EDIT_WORKOUT = 10;
+  private static final int REQUEST_EDIT_WORKOUT = 10;
 
   private RecyclerView recyclerView;
   private FloatingActionButton addButton;
@@ -83,7 +83,7 @@ public class CustomWorkoutsFragment extends Fragment {
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case RESULT_EDIT_WORKOUT:
+      case REQUEST_EDIT_WORKOUT:
         if (resultCode == Activity.RESULT_OK) {
           reloadWorkouts();
         }
@@ -120,7 +120,7 @@ public class CustomWorkoutsFragment extends Fragment {
     final Intent intent = new Intent(getActivity(), EditWorkoutActivity.class);
     // The "custom_workout" key must match the key EditWorkoutFragment reads its workout from.
     intent.putExtra("custom_workout", workout);
-    startActivityForResult(intent, RESULT_EDIT_WORKOUT);
+    startActivityForResult(intent, REQUEST_EDIT_WORKOUT);
   }
 
   private void updateEmptyState() {
@@ -155,7 +155,7 @@ public class CustomWorkoutsFragment extends Fragment {
   }
 
   private void createWorkout() {
-    startActivityForResult(new Intent(getActivity(), EditWorkoutActivity.class), RESULT_EDIT_WORKOUT);
+    startActivityForResult(new Intent(getActivity(), EditWorkoutActivity.class), REQUEST_EDIT_WORKOUT);
   }
 
   private void openPremium() {

@@ -41,7 +41,7 @@ public class EditWorkoutFragment extends Fragment {
   /**
    * Same value as in CustomWorkoutsFragment, but each fragment handles only its own results.
    */
-  private static final int RESULT_ADD_EXERCISES = 10;
+  private static final int REQUEST_ADD_EXERCISES = 10;
 
   private RecyclerView recyclerView;
   private FloatingActionButton addButton;
@@ -62,7 +62,7 @@ public class EditWorkoutFragment extends Fragment {
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case RESULT_ADD_EXERCISES:
+      case REQUEST_ADD_EXERCISES:
         if (resultCode == Activity.RESULT_OK) {
           List<Exercise> exercisesToAdd = data.getParcelableArrayListExtra("exercises");
           // Read before adding. Because of the header, this count equals the adapter position of
@@ -97,7 +97,7 @@ public class EditWorkoutFragment extends Fragment {
     itemTouchHelper = new ItemTouchHelper(callback);
     itemTouchHelper.attachToRecyclerView(recyclerView);
 
-    DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+    DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
     divider.setDrawable(getResources().getDrawable(R.drawable.xml_exercise_divider));
     recyclerView.addItemDecoration(divider);
 
@@ -122,8 +122,8 @@ public class EditWorkoutFragment extends Fragment {
     super.onCreate(savedInstanceState);
 
     localStorage = WorkoutDatabase.getInstance(getContext());
-    WorkoutProvider purchases = WorkoutProvider.getInstance(getContext());
-    workoutStore = new WorkoutRepository(localStorage, purchases);
+    WorkoutProvider provider = WorkoutProvider.getInstance(getContext());
+    workoutStore = new WorkoutRepository(localStorage, provider);
 
     // Saved state wins, so unsaved edits survive recreation. Otherwise an existing workout comes
     // from the arguments, with its exercises loaded from the store. Otherwise a new workout gets
@@ -134,7 +134,7 @@ public class EditWorkoutFragment extends Fragment {
       workoutChanged = savedInstanceState.getBoolean("workout_changed");
     } else if (getArguments() != null && getArguments().getSerializable("custom_workout") != null) {
       workout = (CustomWorkout)getArguments().getSerializable("custom_workout");
-      exercises = (ArrayList<Exercise>)workoutStore.getExercises(workout.id);
+      exercises = workoutStore.getExercises(workout.id);
     } else {
       workout = new CustomWorkout();
       // Each default must appear in its matching values array, since the header selects spinner
@@ -167,7 +167,7 @@ public class EditWorkoutFragment extends Fragment {
   }
 
   final void openAddExercises() {
-    startActivityForResult(new Intent(getActivity(), AddExercisesActivity.class), RESULT_ADD_EXERCISES);
+    startActivityForResult(new Intent(getActivity(), AddExercisesActivity.class), REQUEST_ADD_EXERCISES);
   }
 
   void openExerciseEditor(Exercise exercise) {

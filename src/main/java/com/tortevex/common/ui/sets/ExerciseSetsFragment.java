@@ -31,7 +31,7 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 
 	SuggestionSource exerciseSetRepository;
 	BillingClient premiumManager;
-	AppPreferences syncManager;
+	AppPreferences appPreferences;
 
 	RecyclerView recyclerView;
 	SetsAdapter setsAdapter;
@@ -64,7 +64,7 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		List<ExerciseSet> exerciseSets = exerciseSetRepository.getExerciseTypes();
-		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+		recyclerView = view.findViewById(R.id.recycler_view);
 		int columnCount = getResources().getInteger(R.integer.sets_cols);
 		int spacing = getResources().getDimensionPixelSize(R.dimen.sets_spacing);
 		int itemHeight = getResources().getDimensionPixelSize(R.dimen.sets_item_height);
@@ -82,7 +82,7 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 		setsAdapter = new SetsAdapter(getContext(), exerciseSets);
 		setsAdapter.setListener(this);
 		setsAdapter.setPremium(premiumManager.isPremium());
-		setsAdapter.setShowPromo(syncManager.isPromoVisible());
+		setsAdapter.setShowPromo(appPreferences.isPromoVisible());
 		setsAdapter.setSpanCount(columnCount);
 		recyclerView.setAdapter(setsAdapter);
 	}
@@ -113,7 +113,7 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 	public void onPromoHidden() {
 		// Only premium users can hide the promo; others are sent to the purchase screen.
 		if (premiumManager.isPremium()) {
-			syncManager.hidePromo();
+			appPreferences.hidePromo();
 			// The position is read before the promo is switched off so the old position can be
 			// passed on.
 			int promoPosition = setsAdapter.getItemCount() - 1;
@@ -134,7 +134,7 @@ public class ExerciseSetsFragment extends Fragment implements SetsAdapter.SetsLi
 		// These are created here because the view setup and the tap handlers read them.
 		exerciseSetRepository = WorkoutProvider.getInstance(getContext());
 		premiumManager = new BillingClient(getContext());
-		syncManager = new AppPreferences(getContext());
+		appPreferences = new AppPreferences(getContext());
 	}
 
 	public void refreshPremium(boolean isPremium) {

@@ -29,7 +29,7 @@ public class NumericEditTextDialogFragment extends EditTextPreferenceDialogFragm
         super.onBindDialogView(view);
         float minValue = getArguments().getFloat("min_value"),
                 maxValue = getArguments().getFloat("max_value");
-        EditText editText = (EditText) view.findViewById(android.R.id.edit);
+        EditText editText = view.findViewById(android.R.id.edit);
         // Decimals are allowed but no sign flag is set, so the keyboard offers no minus sign.
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The bounds come from the arguments, so they match the preference that opened this

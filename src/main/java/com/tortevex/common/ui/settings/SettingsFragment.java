@@ -50,10 +50,10 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 		// Numeric preferences get their own dialog so the min and max checks apply; all others use
 		// the default.
 		if (preference instanceof NumericEditTextPreference) {
-			NumericEditTextPreference p = (NumericEditTextPreference) preference;
-			NumericEditTextDialogFragment f = NumericEditTextDialogFragment.newInstance(preference.getKey(), p.getMinValue(), p.getMaxValue());
-			f.setTargetFragment(this, 0);
-			f.show(getFragmentManager(), "dialog_fragment");
+			NumericEditTextPreference numericPreference = (NumericEditTextPreference) preference;
+			NumericEditTextDialogFragment dialogFragment = NumericEditTextDialogFragment.newInstance(preference.getKey(), numericPreference.getMinValue(), numericPreference.getMaxValue());
+			dialogFragment.setTargetFragment(this, 0);
+			dialogFragment.show(getFragmentManager(), "dialog_fragment");
 		} else {
 			super.onDisplayPreferenceDialog(preference);
 		}
@@ -68,7 +68,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Removal here is paired with registration in ia(); keep them balanced so the listener is
+		// Removal here is paired with registration in onResume(); keep them balanced so the listener is
 		// never added twice.
 		getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		googleFitManager.onDestroy(getActivity());
@@ -101,12 +101,12 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 	private void updateSummaries() {
 		EditTextPreference weight, height;
 		ListPreference units;
-		weight = (EditTextPreference) findPreference("weight");
-		height = (EditTextPreference) findPreference("height");
-		units = (ListPreference) findPreference("units");
+		weight = findPreference("weight");
+		height = findPreference("height");
+		units = findPreference("units");
 		// Any units value other than "imperial", including the default "metric", gives kg and cm.
-		String _units = getPreferenceManager().getSharedPreferences().getString("units", "metric");
-		String weightUnits = _units.equals("imperial") ? "lb" : "kg", heightUnits = _units.equals("imperial") ? "in" : "cm";
+		String unitSystem = getPreferenceManager().getSharedPreferences().getString("units", "metric");
+		String weightUnits = unitSystem.equals("imperial") ? "lb" : "kg", heightUnits = unitSystem.equals("imperial") ? "in" : "cm";
 		// An empty value gets no summary; otherwise the unit is appended, e.g. "70" becomes "70
 		// kg".
 		weight.setSummary(!TextUtils.isEmpty(weight.getText()) ? weight.getText() + " " + weightUnits : null);
@@ -127,8 +127,8 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 	private void refreshListPreference(String key) {
 		// Used for any list preference key, not only the coach type; the key must name a
 		// ListPreference or the cast fails.
-		ListPreference coachTypePref = (ListPreference) findPreference(key);
-		coachTypePref.setSummary(coachTypePref.getEntry());
+		ListPreference listPreference = (ListPreference) findPreference(key);
+		listPreference.setSummary(listPreference.getEntry());
 	}
 
 }

@@ -26,7 +26,7 @@ import com.tortevex.trx.R;
 import java.util.ArrayList;
 
 /**
- * Fields other than the views are set in c; when c finishes early, they stay null.
+ * Fields other than the views are set in onCreate; when onCreate finishes early, they stay null.
  */
 public class TimePickerFragment extends Fragment {
 	private WorkoutProvider workoutGenerator;
@@ -48,14 +48,14 @@ public class TimePickerFragment extends Fragment {
 
 
 		durationPicker = view.findViewById(R.id.duration_picker);
-		// The 5 here matches the duration passed to the first generateExercises call in c.
+		// The 5 here matches the duration passed to the first generateExercises call in onCreate.
 		durationPicker.setMinutes(5);
 		durationPicker.setOnDurationSelectedListener(new DurationChangeListener(this));
 		Button btnStart = view.findViewById(R.id.btn_start);
 
 		btnStart.setOnClickListener(new StartClickListener(this));
 		View randomizeView = view.findViewById(R.id.container_randomize);
-		// This needs workoutGenerator to be assigned in c first. The randomize row only appears
+		// This needs workoutGenerator to be assigned in onCreate first. The randomize row only appears
 		// when the generator is enabled and an exercise set was passed.
 		boolean randomizeEnabled = workoutGenerator.isEnabled() & exerciseSet != null;
 		randomizeView.setVisibility(randomizeEnabled ? View.VISIBLE : View.GONE);
@@ -147,12 +147,12 @@ public class TimePickerFragment extends Fragment {
 				actionBar.setDisplayShowCustomEnabled(true);
 
 				actionBar.setCustomView(R.layout.item_action);
-				Button previewContainer = (Button) actionBar.getCustomView();
-				previewContainer.setText(R.string.preview);
-				previewContainer.setOnClickListener(new PreviewClickListener(this));
+				Button previewButton = (Button) actionBar.getCustomView();
+				previewButton.setText(R.string.preview);
+				previewButton.setOnClickListener(new PreviewClickListener(this));
 				// This assumes the custom action view sits directly inside a Toolbar, otherwise
 				// the cast throws.
-				Toolbar parent = (Toolbar) previewContainer.getParent();
+				Toolbar parent = (Toolbar) previewButton.getParent();
 				int inset = getResources().getDimensionPixelSize(R.dimen.toolbar_inset);
 				parent.setContentInsetsAbsolute(inset, inset);
 			}

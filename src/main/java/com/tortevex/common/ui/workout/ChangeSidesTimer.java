@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 class ChangeSidesTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
-    ChangeSidesTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        super(j, j2);
-        workout = workoutPresenter2;
+    ChangeSidesTimer(WorkoutPresenter presenter, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        workout = presenter;
     }
 
     @Override
@@ -21,7 +21,7 @@ class ChangeSidesTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        workout.untilChangeSides = j;
+    public void onTick(long millisUntilFinished) {
+        workout.untilChangeSides = millisUntilFinished;
     }
 }

@@ -68,7 +68,7 @@ public class CongratulationsFragment extends Fragment {
 	private boolean ttsEnabled;
 	private int difficultyRating;
 
-	private WorkoutProvider analyticsService;
+	private WorkoutProvider workoutProvider;
 	private StatsService statsService;
 	private Challenge challenge;
 	private int challengeDay;
@@ -132,7 +132,7 @@ public class CongratulationsFragment extends Fragment {
 		View banner = view.findViewById(R.id.banner);
 		pager = view.findViewById(R.id.pager);
 		pageIndicator = view.findViewById(R.id.indicator);
-		DifficultyRatingView difficultyRating = view.findViewById(R.id.difficulty_rating);
+		DifficultyRatingView ratingView = view.findViewById(R.id.difficulty_rating);
 
 		if (exerciseSet != null) {
 			image.setImageResource(exerciseSet.getImageRes());
@@ -166,12 +166,12 @@ public class CongratulationsFragment extends Fragment {
 			share.setOnClickListener(v -> shareWorkout());
 		}
 
-		if (difficultyRating != null) {
-			difficultyRating.setRating(this.difficultyRating);
+		if (ratingView != null) {
+			ratingView.setRating(this.difficultyRating);
 			// Rating is offered only for exercise sets that support it. onDifficultyChanged
 			// depends on exerciseSet being non-null.
-			difficultyRating.setVisibility(exerciseSet != null && exerciseSet.hasDifficultyRating() ? View.VISIBLE : View.GONE);
-			difficultyRating.setOnRatingChangeListener(rating -> {
+			ratingView.setVisibility(exerciseSet != null && exerciseSet.hasDifficultyRating() ? View.VISIBLE : View.GONE);
+			ratingView.setOnRatingChangeListener(rating -> {
 				this.difficultyRating = rating;
 				onDifficultyChanged(rating);
 			});
@@ -227,7 +227,7 @@ public class CongratulationsFragment extends Fragment {
 		database = WorkoutDatabase.getInstance(getContext());
 		statsService = new StatsService(getContext());
 		progressStore = new AppPreferences(getContext());
-		analyticsService = WorkoutProvider.getInstance(getContext());
+		workoutProvider = WorkoutProvider.getInstance(getContext());
 		if (exerciseSet != null) {
 			skill = progressStore.getSkillLevel(exerciseSet.getId());
 		}
@@ -252,7 +252,7 @@ public class CongratulationsFragment extends Fragment {
 			if (progressStore.isGoogleFitEnabled()) {
 				syncer = new FitSessionManager();
 				// Tracking waits for the connection callback, not for onResume returning.
-				syncer.setConnectionListener(() -> syncer.trackEvent(getWorkoutName(), durationMinutes, analyticsService.getSessionData()));
+				syncer.setConnectionListener(() -> syncer.trackEvent(getWorkoutName(), durationMinutes, workoutProvider.getSessionData()));
 				syncer.onResume(getActivity());
 			}
 		}
@@ -349,7 +349,7 @@ public class CongratulationsFragment extends Fragment {
 	 * url. Otherwise the url is viewed as given. url must be non-null.
 	 */
 	public static Intent createInstagramIntent(PackageManager pm, String url) {
-		Intent share = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		boolean installed = false;
 		try {
 			PackageInfo info = pm.getPackageInfo("com.instagram.android", 0);
@@ -363,12 +363,12 @@ public class CongratulationsFragment extends Fragment {
 			}
 			// One trailing slash is trimmed first, so "a/b/" and "a/b" both yield "b".
 			Uri uri = Uri.parse("http://instagram.com/_u/" + url.substring(url.lastIndexOf("/") + 1));
-			share.setData(uri);
-			share.setPackage("com.instagram.android");
+			intent.setData(uri);
+			intent.setPackage("com.instagram.android");
 		} else {
-			share.setData(Uri.parse(url));
+			intent.setData(Uri.parse(url));
 		}
-		return share;
+		return intent;
 	}
 
 	void onAppClicked(@NonNull AppItem app) {
@@ -427,10 +427,10 @@ public class CongratulationsFragment extends Fragment {
 	 * it are still returned. This app's own package is excluded.
 	 */
 	@WorkerThread
-	List<AppItem> parseApps(String s) {
+	List<AppItem> parseApps(String body) {
 		List<AppItem> apps = new ArrayList<>();
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			JSONArray appsArray = json.getJSONArray("apps");
 			for (int i = 0; i < appsArray.length(); i++) {
 				AppItem app = new AppItem();
@@ -452,10 +452,10 @@ public class CongratulationsFragment extends Fragment {
 	void openPlayStore(String packageName) {
 		// The referrer value is percent-encoded so its inner = and & stay inside the single
 		// referrer parameter.
-		String refUrl = "utm_source%3Dtrainerstudio%26utm_medium%3D" + getString(R.string.app_codename)
+		String referrer = "utm_source%3Dtrainerstudio%26utm_medium%3D" + getString(R.string.app_codename)
 				+ "%26utm_campaign%3Dcongrats";
 		startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=" + refUrl)));
+				Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=" + referrer)));
 	}
 
 	/**

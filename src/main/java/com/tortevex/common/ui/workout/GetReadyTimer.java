@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 class GetReadyTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
-    GetReadyTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        super(j, j2);
-        workout = workoutPresenter2;
+    GetReadyTimer(WorkoutPresenter presenter, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        workout = presenter;
     }
 
     @Override
@@ -20,8 +20,8 @@ class GetReadyTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        workout.remaining = (int) j;
+    public void onTick(long millisUntilFinished) {
+        workout.remaining = (int) millisUntilFinished;
         workout.getView().setRemainingTime(workout.remaining);
     }
 }

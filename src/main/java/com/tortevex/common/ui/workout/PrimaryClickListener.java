@@ -3,7 +3,7 @@ package com.tortevex.common.ui.workout;
 import android.view.View;
 
 /**
- * Forwards every click to the adapter's listener as a primary click.
+ * Forwards every click to the adapter's listener as a Facebook click.
  */
 class PrimaryClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;

@@ -4,16 +4,16 @@ import android.animation.ValueAnimator;
 
 class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-	final WorkoutFragment timerView;
+	final WorkoutFragment fragment;
 
-	ProgressUpdateListener(WorkoutFragment timerView) {
-		this.timerView = timerView;
+	ProgressUpdateListener(WorkoutFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override   // android.animation.ValueAnimator$AnimatorUpdateListener
 	public void onAnimationUpdate(ValueAnimator animation) {
-		// The animator must produce Integer values, or the cast fails. The value becomes the sweep
-		// fraction, so 1 draws a full circle.
-		timerView.timerView.setProgress((Integer) animation.getAnimatedValue());
+		// The animator must produce Integer values, or the cast fails. The value is divided by the
+		// timer duration to give the sweep fraction, so the duration draws a full circle.
+		fragment.timerView.setProgress((Integer) animation.getAnimatedValue());
 	}
 }

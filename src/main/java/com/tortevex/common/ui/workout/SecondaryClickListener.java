@@ -3,7 +3,7 @@ package com.tortevex.common.ui.workout;
 import android.view.View;
 
 /**
- * Forwards every click to the adapter's listener as a secondary click.
+ * Forwards every click to the adapter's listener as an Instagram click.
  */
 class SecondaryClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;

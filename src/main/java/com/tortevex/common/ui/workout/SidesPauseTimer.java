@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 class SidesPauseTimer extends CountDownTimer {
     final WorkoutPresenter workout;
 
-    SidesPauseTimer(WorkoutPresenter workoutPresenter2, long j, long j2) {
-        super(j, j2);
-        workout = workoutPresenter2;
+    SidesPauseTimer(WorkoutPresenter presenter, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        workout = presenter;
     }
 
     @Override
@@ -25,7 +25,7 @@ class SidesPauseTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        workout.changeSidesRemaining = j;
+    public void onTick(long millisUntilFinished) {
+        workout.changeSidesRemaining = millisUntilFinished;
     }
 }

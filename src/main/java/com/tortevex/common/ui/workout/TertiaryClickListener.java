@@ -3,7 +3,7 @@ package com.tortevex.common.ui.workout;
 import android.view.View;
 
 /**
- * Forwards every click to the adapter's listener as a tertiary click.
+ * Forwards every click to the adapter's listener as a Twitter click.
  */
 class TertiaryClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;

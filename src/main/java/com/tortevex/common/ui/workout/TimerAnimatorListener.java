@@ -4,10 +4,10 @@ import android.animation.Animator;
 
 class TimerAnimatorListener extends EmptyAnimatorListener {
 
-	final WorkoutFragment timerView;
+	final WorkoutFragment fragment;
 
-	TimerAnimatorListener(WorkoutFragment timerView) {
-		this.timerView = timerView;
+	TimerAnimatorListener(WorkoutFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override // android.animation.Animator.AnimatorListener
@@ -19,6 +19,6 @@ class TimerAnimatorListener extends EmptyAnimatorListener {
 
 	@Override   // android.animation.Animator$AnimatorListener
 	public void onAnimationEnd(Animator animation) {
-		timerView.presenter.beginExercise();
+		fragment.presenter.beginExercise();
 	}
 }

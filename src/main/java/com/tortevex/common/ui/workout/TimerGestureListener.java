@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 
 class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-	final WorkoutFragment timerView;
+	final WorkoutFragment fragment;
 
-	TimerGestureListener(WorkoutFragment timerView) {
-		this.timerView = timerView;
+	TimerGestureListener(WorkoutFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override   // android.view.GestureDetector$SimpleOnGestureListener
@@ -17,9 +17,9 @@ class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// skips. All flings are consumed.
 		if (Math.abs(velocityX) > Math.abs(velocityY)) {
 			if (velocityX > 0) {
-				timerView.presenter.goBack();
+				fragment.presenter.goBack();
 			} else {
-				timerView.presenter.skipExercise();
+				fragment.presenter.skipExercise();
 			}
 		}
 		return true;
@@ -28,8 +28,8 @@ class TimerGestureListener extends GestureDetector.SimpleOnGestureListener {
 	@Override   // android.view.GestureDetector$SimpleOnGestureListener
 	public boolean onSingleTapUp(MotionEvent e) {
 		// Taps are ignored while progressAnimator is running.
-		if (timerView.progressAnimator == null || !timerView.progressAnimator.isRunning()) {
-			timerView.presenter.togglePlayPause();
+		if (fragment.progressAnimator == null || !fragment.progressAnimator.isRunning()) {
+			fragment.presenter.togglePlayPause();
 		}
 		return true;
 	}

@@ -69,8 +69,8 @@ public class TimerView extends FrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_timer, this, true);
-        progressView = (TimerProgressView) findViewById(R.id.progressBar);
-        timeText = (TextView) findViewById(R.id.time);
+        progressView = findViewById(R.id.progressBar);
+        timeText = findViewById(R.id.time);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class TimerView extends FrameLayout {
         progressView.setProgress(progress);
     }
 
-    public void setRemaining(long duration) {
-        setText(duration);
-        setProgress(duration);
+    public void setRemaining(long remaining) {
+        setText(remaining);
+        setProgress(remaining);
     }
 
     public void setState(TimerState state) {
@@ -128,7 +128,7 @@ public class TimerView extends FrameLayout {
         }
     }
 
-    public void setText(long duration) {
-        timeText.setText(formatTime(duration));
+    public void setText(long milliseconds) {
+        timeText.setText(formatTime(milliseconds));
     }
 }

@@ -129,9 +129,9 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         mediaPlayer.setOnInfoListener((mediaPlayer, what, extra) -> {
             // MEDIA_INFO_VIDEO_RENDERING_START exists only from API 17, so older devices restore
             // the scale in onPrepared instead.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    // Undoes any horizontal shrink from setProgress once the first video frame is
+                    // Undoes any horizontal flip from setProgress once the first video frame is
                     // drawn.
                     videoView.setScaleX(1f);
                     return true;
@@ -204,8 +204,8 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
         SuggestionSelector suggestionSelector = new SuggestionSelector();
         preferences = new AppPreferences(getContext());
-        WorkoutBuilder sessionLog = new WorkoutBuilder();
-        presenter = new WorkoutPresenter(workoutProvider, workoutRepository, sessionLog, suggestionSelector, preferences);
+        WorkoutBuilder workoutBuilder = new WorkoutBuilder();
+        presenter = new WorkoutPresenter(workoutProvider, workoutRepository, workoutBuilder, suggestionSelector, preferences);
 
         // Saved presenter state is applied before the workout is set up from the arguments.
         if (savedInstanceState != null) {
@@ -315,9 +315,9 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void setTimeLabel(int remaining, String rt) {
-        remainingText.setText(rt);
-        progressBar.setProgress(remaining);
+    public void setTimeLabel(int elapsedSeconds, String remainingLabel) {
+        remainingText.setText(remainingLabel);
+        progressBar.setProgress(elapsedSeconds);
     }
 
     private void setTtsLanguage(Locale language) {
@@ -368,16 +368,16 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        titleText = (TextView) view.findViewById(R.id.title);
-        stateText = (TextView) view.findViewById(R.id.workout_state);
-        videoView = (TextureView) view.findViewById(R.id.video);
-        timerView = (TimerView) view.findViewById(R.id.timer);
+        titleText = view.findViewById(R.id.title);
+        stateText = view.findViewById(R.id.workout_state);
+        videoView = view.findViewById(R.id.video);
+        timerView = view.findViewById(R.id.timer);
         previousButton = view.findViewById(R.id.previous);
         nextButton = view.findViewById(R.id.next);
-        playPauseButton = (ImageView) view.findViewById(R.id.play_pause);
+        playPauseButton = view.findViewById(R.id.play_pause);
         overlayView = view.findViewById(R.id.overlay);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        remainingText = (TextView) view.findViewById(R.id.remaining);
+        progressBar = view.findViewById(R.id.progress);
+        remainingText = view.findViewById(R.id.remaining);
 
         // This call also registers the surface listener, so video output depends on it.
         adjustVideoSize();
@@ -407,8 +407,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Only a fully muted stream triggers the warning; a low non-zero volume does not.
         if (volume == 0) {
-            Snackbar sb = Snackbar.make(getView(), R.string.error_volume_low, Snackbar.LENGTH_LONG);
-            sb.show();
+            Snackbar.make(getView(), R.string.error_volume_low, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -459,27 +458,27 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
             return;
 
         Locale ttsLanguage = AppUtils.getTtsLocale(getContext());
-        String text1;
+        String prefix;
 
         if (tts.isLanguageAvailable(ttsLanguage) >= TextToSpeech.LANG_AVAILABLE) {
-            text1 = getString(R.string.tts_get_ready_for);
+            prefix = getString(R.string.tts_get_ready_for);
         }
         else {
             ttsLanguage = Locale.ENGLISH;
-            text1 = AppUtils.getEnglishString(getContext(), R.string.tts_get_ready_for);
+            prefix = AppUtils.getEnglishString(getContext(), R.string.tts_get_ready_for);
         }
 
         // Exercise names are always spoken in English
         if (ttsLanguage == Locale.ENGLISH) {
             setTtsLanguage(Locale.ENGLISH);
-            String text2 = AppUtils.getEnglishStringWithDefault(getContext(), R.string.tts_get_ready_for_x, exercise.getName(getContext()));
-            tts.speak(text2, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
+            String sentence = AppUtils.getEnglishStringWithDefault(getContext(), R.string.tts_get_ready_for_x, exercise.getName(getContext()));
+            tts.speak(sentence, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
         }
         else {
             // The localized prefix goes first, honouring force. The name is then queued in English
             // with QUEUE_ADD, so it always follows the prefix.
             setTtsLanguage(ttsLanguage);
-            tts.speak(text1, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
+            tts.speak(prefix, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
             setTtsLanguage(Locale.ENGLISH);
             tts.speak(exercise.getName(getContext()), TextToSpeech.QUEUE_ADD, null);
         }
@@ -559,7 +558,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     public void setTotalDuration(int totalDuration) { progressBar.setMax(totalDuration); }
 
     @Override
-    public void showSummary(int duration, boolean ttsEnabled) {
+    public void showSummary(int minutes, boolean ttsEnabled) {
         // Skips when no host activity is attached. The workout arguments are passed on unchanged,
         // so the summary receives the same workout that ran here.
         if (getActivity() == null)
@@ -569,7 +568,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         intent.putExtra("custom_workout", customWorkout);
         intent.putExtra("challenge", challenge);
         intent.putExtra("challenge_day", challengeDay);
-        intent.putExtra("duration", duration);
+        intent.putExtra("duration", minutes);
         intent.putExtra("tts_enabled", ttsEnabled);
         startActivity(intent);
         getActivity().finish();
@@ -800,7 +799,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         mp.start();
         // Looping is set after start, so the clip repeats until the player is reset or released.
         mp.setLooping(true);
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
             videoView.setScaleX(1f);
     }
 

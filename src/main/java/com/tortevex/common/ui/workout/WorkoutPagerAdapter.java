@@ -28,8 +28,8 @@ public class WorkoutPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 	}
 
 	@Override
-	public boolean isViewFromObject(View p1, Object object) {
-		return p1 == object;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override

@@ -27,9 +27,9 @@ import java.util.List;
  * timers are in milliseconds; totalDuration is in seconds.
  */
 public class WorkoutPresenter {
-    private CustomWorkout workoutInfo;
-    private ExerciseSet workoutConfig;
-    private Challenge sourceInfo;
+    private CustomWorkout customWorkout;
+    private ExerciseSet exerciseSet;
+    private Challenge challenge;
     private WorkoutView view;
     private CountDownTimer timer;
     private CountDownTimer sideTimer;
@@ -46,15 +46,15 @@ public class WorkoutPresenter {
     private int totalDuration;
     WorkoutState state;
     private ArrayList<WorkoutExercise> exercises;
-    SuggestionSource plan;
+    SuggestionSource provider;
     WorkoutRepository exerciseLoader;
     WorkoutBuilder workoutBuilder;
     SuggestionSelector exerciseSelector;
     private LinkedList<Exercise> queue;
 
-    public WorkoutPresenter(WorkoutProvider plan, WorkoutRepository exerciseLoader, WorkoutBuilder workoutBuilder,
+    public WorkoutPresenter(WorkoutProvider provider, WorkoutRepository exerciseLoader, WorkoutBuilder workoutBuilder,
                             SuggestionSelector exerciseSelector, AppPreferences settings) {
-        this.plan = plan;
+        this.provider = provider;
         this.exerciseLoader = exerciseLoader;
         this.workoutBuilder = workoutBuilder;
         this.exerciseSelector = exerciseSelector;
@@ -103,8 +103,7 @@ public class WorkoutPresenter {
     }
 
     private Exercise getExercise(int index) {
-        WorkoutExercise exercise = exercises.get(index);
-        return exercise.getExercise();
+        return exercises.get(index).getExercise();
     }
 
     /**
@@ -117,13 +116,13 @@ public class WorkoutPresenter {
 
     /**
      * Gives the get-ready length in milliseconds from the current entry. Without a list it falls
-     * back to plan.getLimit(), which initFromWorkout also treats as milliseconds.
+     * back to provider.getLimit(), which initFromWorkout also treats as milliseconds.
      */
-    private int getRestDurationMs() {
+    private int getGetReadyDurationMs() {
         if (exercises != null) {
             return exercises.get(currentIndex).getRestDuration() * 1000;
         } else {
-            return plan.getLimit();
+            return provider.getLimit();
         }
     }
 
@@ -154,7 +153,7 @@ public class WorkoutPresenter {
         }
 
         if (queue == null) {
-            queue = exerciseSelector.suggest(plan.getIndex(), plan.getCandidates(workoutConfig), exerciseList, currentIndex, 3);
+            queue = exerciseSelector.suggest(provider.getIndex(), provider.getCandidates(exerciseSet), exerciseList, currentIndex, 3);
         }
 
         if (!queue.isEmpty()) {
@@ -273,7 +272,7 @@ public class WorkoutPresenter {
     }
 
     private void startGetReady() {
-        timer = createGetReadyTimer(getRestDurationMs(), getRestDurationMs());
+        timer = createGetReadyTimer(getGetReadyDurationMs(), getGetReadyDurationMs());
         timer.start();
         getView().setPlaying(false);
         getView().startCountdown();
@@ -284,19 +283,19 @@ public class WorkoutPresenter {
     }
 
     /**
-     * Requires plan to be a ProgramSource and workoutConfig to be set. The start exercise depends
-     * on whether workoutConfig matches the second exercise type.
+     * Requires provider to be a ProgramSource and exerciseSet to be set. The start exercise depends
+     * on whether exerciseSet matches the second exercise type.
      */
     private void reset() {
         // reset to first exercise
-        boolean ftm = workoutConfig.getId() == plan.getExerciseTypes().get(1).getId();
-        if (ftm) {
-            final int exerciseId = ((ProgramSource) plan).getAlternateStartId();
-            final Exercise exercise = (Exercise) plan.getIndex().get(exerciseId);
+        boolean alternateStart = exerciseSet.getId() == provider.getExerciseTypes().get(1).getId();
+        if (alternateStart) {
+            final int exerciseId = ((ProgramSource) provider).getAlternateStartId();
+            final Exercise exercise = provider.getIndex().get(exerciseId);
             exercises.set(0, new WorkoutExercise(exercise, exercise.getDefaultDuration(), 0));
         } else {
-            final int exerciseId = ((ProgramSource) plan).getDefaultStartId();
-            final Exercise exercise = (Exercise) plan.getIndex().get(exerciseId);
+            final int exerciseId = ((ProgramSource) provider).getDefaultStartId();
+            final Exercise exercise = provider.getIndex().get(exerciseId);
             exercises.set(0, new WorkoutExercise(exercise, exercise.getDefaultDuration(), 0));
         }
         showExercise(0);
@@ -318,7 +317,7 @@ public class WorkoutPresenter {
 
         // 5 min in total
         totalDuration = 5 * 60;
-        if (ftm) {
+        if (alternateStart) {
             // 160000 ms elapsed and 10 s less remaining; a 30 s exercise then shows 20000 ms.
             elapsed = 2 * 60 * 1000 + 40 * 1000;
             remaining -= 10 * 1000;
@@ -344,7 +343,7 @@ public class WorkoutPresenter {
         getView().resetProgressBar();
         getView().setState(state);
         if (state == WorkoutState.GET_READY) {
-            getView().setTimerMax(getRestDurationMs());
+            getView().setTimerMax(getGetReadyDurationMs());
         } else {
             getView().setTimerMax(getExerciseDuration());
         }
@@ -470,7 +469,7 @@ public class WorkoutPresenter {
         if (currentIndex > 0) {
             getView().showExerciseDetails(getExercise(currentIndex));
         }
-        if (getExercise(currentIndex).isRest() || workoutInfo != null || sourceInfo != null) {
+        if (getExercise(currentIndex).isRest() || customWorkout != null || challenge != null) {
             pauseTimers();
             accumulateElapsed();
             if (exercises != null && currentIndex < exercises.size() - 1) {
@@ -495,10 +494,10 @@ public class WorkoutPresenter {
 
     /**
      * Only the first call sets the list and the total, which is the sum of durations in seconds.
-     * sourceInfo is replaced every time.
+     * challenge is replaced every time.
      */
-    public void setWorkoutData(Challenge sourceInfo, ArrayList<WorkoutExercise> exercises) {
-        this.sourceInfo = sourceInfo;
+    public void setWorkoutData(Challenge challenge, ArrayList<WorkoutExercise> exercises) {
+        this.challenge = challenge;
         if (this.exercises == null) {
             this.exercises = exercises;
             int seconds = 0;
@@ -551,13 +550,13 @@ public class WorkoutPresenter {
      * list. Minutes and the limit are converted to seconds.
      */
     public void initFromWorkout(CustomWorkout workout, int minutes) {
-        workoutInfo = workout;
+        customWorkout = workout;
         if (exercises == null) {
             List<Exercise> candidatePool = exerciseLoader.getExercises(workout.id);
-            Exercise initialExercise = plan.getCurrent();
-            exercises = (ArrayList<WorkoutExercise>) workoutBuilder
-                    .build(candidatePool, initialExercise, workout.exerciseDuration,
-                            workout.restFrequency, workout.restDuration, minutes * 60, plan.getLimit() / 1000);
+            Exercise restExercise = provider.getCurrent();
+            exercises = workoutBuilder
+                    .build(candidatePool, restExercise, workout.exerciseDuration,
+                            workout.restFrequency, workout.restDuration, minutes * 60, provider.getLimit() / 1000);
         }
         int seconds = 0;
         for (WorkoutExercise exercise : exercises) {
@@ -570,7 +569,7 @@ public class WorkoutPresenter {
      * The total comes from minutes, not from the list.
      */
     public void initFromConfig(ExerciseSet config, int minutes, ArrayList<WorkoutExercise> exercises) {
-        workoutConfig = config;
+        exerciseSet = config;
         totalDuration = minutes * 60;
         if (this.exercises == null) {
             this.exercises = exercises;
@@ -608,7 +607,7 @@ public class WorkoutPresenter {
         // Get-ready continues from remaining; an exercise timer is created only while time is
         // left.
         if (state == WorkoutState.GET_READY) {
-            timer = createGetReadyTimer(getRestDurationMs(), remaining);
+            timer = createGetReadyTimer(getGetReadyDurationMs(), remaining);
             timer.start();
         } else if (remaining > 0) {
             timer = createExerciseTimer(remaining);

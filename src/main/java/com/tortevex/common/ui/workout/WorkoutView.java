@@ -48,7 +48,7 @@ public interface WorkoutView {
 
     void setPlaying(boolean playing);
 
-    void showMessage(int strResId);
+    void showMessage(int rawResId);
 
     void setTotalDuration(int totalDuration);
 

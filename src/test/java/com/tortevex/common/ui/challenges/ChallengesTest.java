@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: challenges stay switched off in this catalogue, and their screens still join. */
+/** Challenges stay switched off in this catalogue, and their screens still join. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest {
 
