@@ -321,23 +321,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Try the new Movora now!");
         builder.setView(R.layout.dialog_disabled);
-        builder.setPositiveButton("Get it on Google Play", new ShareClickListener(this));
+        builder.setPositiveButton("Get it on Google Play", new TryNewAppListener(this));
         builder.show();
     }
 
     final void showFeedbackDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.feedback_message);
-        builder.setPositiveButton(R.string.ok_sure, new RateAppListener(this));
-        builder.setNegativeButton(R.string.no_thanks, new ConfirmClickListener(this));
+        builder.setPositiveButton(R.string.ok_sure, new SendFeedbackListener(this));
+        builder.setNegativeButton(R.string.no_thanks, new DeclineFeedbackListener(this));
         builder.show();
     }
 
     final void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.rate_message);
-        builder.setPositiveButton(R.string.ok_sure, new ConfirmResetListener(this));
-        builder.setNegativeButton(R.string.no_thanks, new ResetPlanListener(this));
+        builder.setPositiveButton(R.string.ok_sure, new RateInStoreListener(this));
+        builder.setNegativeButton(R.string.no_thanks, new PostponeRatingListener(this));
         builder.show();
     }
 
@@ -345,8 +345,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.enjoying_x, getString(R.string.brand)));
         builder.setMessage(R.string.enjoying_message);
-        builder.setPositiveButton(R.string.enjoying_yes, new RetryClickListener(this));
-        builder.setNegativeButton(R.string.enjoying_no, new SkipClickListener(this));
+        builder.setPositiveButton(R.string.enjoying_yes, new EnjoyingYesListener(this));
+        builder.setNegativeButton(R.string.enjoying_no, new EnjoyingNoListener(this));
         builder.show();
     }
 }

@@ -63,9 +63,9 @@ public class WorkoutPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 			View instagram = view.findViewById(R.id.instagram);
 			View twitter = view.findViewById(R.id.twitter);
 
-			fb.setOnClickListener(new PrimaryClickListener(this));
-			instagram.setOnClickListener(new SecondaryClickListener(this));
-			twitter.setOnClickListener(new TertiaryClickListener(this));
+			fb.setOnClickListener(new FacebookClickListener(this));
+			instagram.setOnClickListener(new InstagramClickListener(this));
+			twitter.setOnClickListener(new TwitterClickListener(this));
 		}
 
 		// The inflated view is added and also returned as the page key, which is why the identity

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.tortevex.common.services.AppUtils;
 
-class RateAppListener implements DialogInterface.OnClickListener {
+class SendFeedbackListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    RateAppListener(MainActivity activity) {
+    SendFeedbackListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.tortevex.trx.R;
 
-class ShareClickListener implements DialogInterface.OnClickListener {
+class TryNewAppListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    ShareClickListener(MainActivity activity) {
+    TryNewAppListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.tortevex.common.ui.sets;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class DeclineFeedbackListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    ConfirmClickListener(MainActivity activity) {
+    DeclineFeedbackListener(MainActivity activity) {
         this.activity = activity;
     }
 

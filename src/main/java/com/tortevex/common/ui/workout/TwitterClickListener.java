@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to the adapter's listener as a Twitter click.
  */
-class TertiaryClickListener implements View.OnClickListener {
+class TwitterClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;
 
-    TertiaryClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
+    TwitterClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
         this.workoutPagerAdapter = workoutPagerAdapter;
     }
 

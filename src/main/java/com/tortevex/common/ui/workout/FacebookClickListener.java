@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to the adapter's listener as a Facebook click.
  */
-class PrimaryClickListener implements View.OnClickListener {
+class FacebookClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;
 
-    PrimaryClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
+    FacebookClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
         this.workoutPagerAdapter = workoutPagerAdapter;
     }
 

@@ -2,17 +2,18 @@ package com.tortevex.common.ui.sets;
 
 import android.content.DialogInterface;
 
-class SkipClickListener implements DialogInterface.OnClickListener {
+class RateInStoreListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    SkipClickListener(MainActivity activity) {
+    RateInStoreListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.showFeedbackDialog();
+        activity.openInPlayStore();
+        activity.appRatingState.markDone();
     }
 
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to the adapter's listener as an Instagram click.
  */
-class SecondaryClickListener implements View.OnClickListener {
+class InstagramClickListener implements View.OnClickListener {
     final WorkoutPagerAdapter workoutPagerAdapter;
 
-    SecondaryClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
+    InstagramClickListener(WorkoutPagerAdapter workoutPagerAdapter) {
         this.workoutPagerAdapter = workoutPagerAdapter;
     }
 
