@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Hard-coded exercise catalogue: the exercise map, five sets with ids 990–994, a candidate list
- * for each set, and the entry returned by getCurrent(). The lists and the map come from literals
- * in this file, and only getCurrent() takes a value from AppPreferences.
+ * for each set, and the entry returned by getRestExercise(). The lists and the map come from literals
+ * in this file, and only getRestExercise() takes a value from AppPreferences.
  */
 public class WorkoutProvider extends ExerciseProvider implements SuggestionSource {
 
@@ -795,8 +795,8 @@ public class WorkoutProvider extends ExerciseProvider implements SuggestionSourc
      * and key 120 is not in getExerciseMap(); this entry exists only here.
      */
     @Override
-    public Exercise getCurrent() {
-        final int duration = AppPreferences.getWorkoutDuration(context);
+    public Exercise getRestExercise() {
+        final int duration = AppPreferences.getRestDuration(context);
         return new Exercise(R.string.rest, R.raw.tx120_rest, duration, true);
     }
 

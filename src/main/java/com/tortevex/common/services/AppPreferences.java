@@ -20,7 +20,7 @@ public class AppPreferences {
     }
 
     /** Length of a rest entry in seconds. */
-    public static int getWorkoutDuration(Context context) {
+    public static int getRestDuration(Context context) {
         return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("rest_time", "30"));
     }
 

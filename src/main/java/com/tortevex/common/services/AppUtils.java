@@ -13,7 +13,7 @@ import java.util.Locale;
 public class AppUtils {
 
     /** True while a test harness (the monkey) drives the app; the player then shows its fixed start. */
-    public static boolean isBusy() {
+    public static boolean isUserAMonkey() {
         return ActivityManager.isUserAMonkey();
     }
 
@@ -37,7 +37,7 @@ public class AppUtils {
         return englishContext(context).getString(resId);
     }
 
-    public static String getEnglishStringWithDefault(Context context, int resId, Object... args) {
+    public static String getEnglishFormattedString(Context context, int resId, Object... args) {
         return englishContext(context).getString(resId, args);
     }
 

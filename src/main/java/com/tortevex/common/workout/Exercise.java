@@ -116,7 +116,7 @@ public class Exercise implements Parcelable {
     }
 
     /** The looping clip of the exercise (a raw resource). */
-    public int getMessageRes() {
+    public int getVideoRes() {
         return rawRes;
     }
 

@@ -29,7 +29,7 @@ public abstract class ExerciseProvider implements ProgramSource {
 
     public abstract List<Candidate> getCandidates(ExerciseSet set);
 
-    public abstract Exercise getCurrent();
+    public abstract Exercise getRestExercise();
 
     public abstract int getLevelCount();
 
@@ -62,7 +62,7 @@ public abstract class ExerciseProvider implements ProgramSource {
 
     /**
      * Walks the set's slots in ascending order, one exercise of getDefaultDuration() per slot (a candidate
-     * with a chance a of b is drawn in a of b walks), a rest of getCurrent() between blocks of ten slots,
+     * with a chance a of b is drawn in a of b walks), a rest of getRestExercise() between blocks of ten slots,
      * and starts the walk again until the entries fill the seconds, the last one cut to fit. Without
      * randomize the draws are seeded by the set id, so the same set and time give the same list.
      */
@@ -75,8 +75,8 @@ public abstract class ExerciseProvider implements ProgramSource {
             slots.get(candidate.getSlot()).add(candidate);
         }
         Random random = randomize ? new Random() : new Random(set.getId());
-        int getReady = getLimit() / 1000;
-        Exercise rest = getCurrent();
+        int getReady = getGetReadyMillis() / 1000;
+        Exercise rest = getRestExercise();
         List<WorkoutExercise> result = new ArrayList<>();
         int total = 0;
         int block = slots.isEmpty() ? 0 : (slots.firstKey() - 1) / 10;
@@ -107,7 +107,7 @@ public abstract class ExerciseProvider implements ProgramSource {
     }
 
     /** The get-ready time before each exercise, in milliseconds. */
-    public int getLimit() {
+    public int getGetReadyMillis() {
         return new AppPreferences(context).getGetReadyTime() * 1000;
     }
 
@@ -133,7 +133,7 @@ public abstract class ExerciseProvider implements ProgramSource {
     }
 
     /** The activity type a finished workout is tracked under. */
-    public String getSessionData() {
+    public String getActivityType() {
         return "circuit_training";
     }
 

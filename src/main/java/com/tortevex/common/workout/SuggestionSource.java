@@ -17,8 +17,8 @@ public interface SuggestionSource {
 
     List<ExerciseSet> getExerciseTypes();
 
-    Exercise getCurrent();
+    Exercise getRestExercise();
 
-    int getLimit();
+    int getGetReadyMillis();
 
 }

@@ -44,7 +44,7 @@ public class WorkoutExercise implements Parcelable {
         return duration;
     }
 
-    public int getRestDuration() {
+    public int getGetReadyDuration() {
         return getReadyDuration;
     }
 

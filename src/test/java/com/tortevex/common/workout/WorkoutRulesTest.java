@@ -46,7 +46,7 @@ public class WorkoutRulesTest {
         assertEquals(730, total(entries));
         assertTrue(entries.get(entries.size() - 1).getDuration() < 45);
         // The first block is slots 1-9, each with a plain candidate: nine exercises of 45 s, each
-        // from its slot in order, then the rest of getCurrent().
+        // from its slot in order, then the rest of getRestExercise().
         for (int i = 0; i < 9; i++) {
             Set<Exercise> slot = new HashSet<>();
             for (Candidate candidate : provider.getCandidates(fullBody)) {
@@ -56,10 +56,10 @@ public class WorkoutRulesTest {
             }
             assertTrue(slot.contains(entries.get(i).getExercise()));
             assertEquals(45, entries.get(i).getDuration());
-            assertEquals(provider.getLimit() / 1000, entries.get(i).getRestDuration());
+            assertEquals(provider.getGetReadyMillis() / 1000, entries.get(i).getGetReadyDuration());
         }
         assertTrue(entries.get(9).getExercise().isRest());
-        assertEquals(provider.getCurrent().duration, entries.get(9).getDuration());
+        assertEquals(provider.getRestExercise().duration, entries.get(9).getDuration());
         // Without randomize the same set and time give the same list.
         assertEquals(entries.toString(), provider.buildWorkout(fullBody, 12 * 60 + 10, false).toString());
     }
@@ -84,7 +84,7 @@ public class WorkoutRulesTest {
     public void customWorkoutRestsAfterEveryFrequencyExercises() {
         WorkoutProvider provider = WorkoutProvider.getInstance(context);
         List<Exercise> two = Arrays.asList(provider.getIndex().get(1), provider.getIndex().get(2));
-        Exercise rest = provider.getCurrent();
+        Exercise rest = provider.getRestExercise();
         WorkoutBuilder builder = new WorkoutBuilder();
 
         List<WorkoutExercise> entries = builder.build(two, rest, 30, 3, 20, 5 * 60, 10);
@@ -137,7 +137,7 @@ public class WorkoutRulesTest {
         }
 
         @Override
-        public Exercise getCurrent() {
+        public Exercise getRestExercise() {
             return new Exercise(0, 0, 30, true);
         }
 

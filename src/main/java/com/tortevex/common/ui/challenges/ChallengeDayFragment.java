@@ -197,7 +197,7 @@ public class ChallengeDayFragment extends Fragment {
         ArrayList<WorkoutExercise> workoutExercises = new ArrayList<>();
         for (int i = 0; i < challenge.rounds; i++) {
             if (i > 0 && challenge.restDuration > 0) {
-                Exercise restEx = repository.getCurrent();
+                Exercise restEx = repository.getRestExercise();
                 restEx.duration = challenge.restDuration;
                 workoutExercises.add(new WorkoutExercise(restEx, restEx.duration, 0));
             }

@@ -185,8 +185,8 @@ public class CongratulationsFragment extends Fragment {
 
 		if (banner != null) {
 			boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-			// The banner is hidden in landscape and whenever AppUtils.isBusy().
-			banner.setVisibility(AppUtils.isBusy() || isLandscape ? View.GONE : View.VISIBLE);
+			// The banner is hidden in landscape and whenever AppUtils.isUserAMonkey().
+			banner.setVisibility(AppUtils.isUserAMonkey() || isLandscape ? View.GONE : View.VISIBLE);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class CongratulationsFragment extends Fragment {
 		challengeDay = getArguments().getInt("challenge_day");
 
 		// Forcing the duration here changes the stored record, the calories and the share text.
-		if (AppUtils.isBusy()) {
+		if (AppUtils.isUserAMonkey()) {
 			durationMinutes = 5;
 		}
 
@@ -252,7 +252,7 @@ public class CongratulationsFragment extends Fragment {
 			if (progressStore.isGoogleFitEnabled()) {
 				syncer = new FitSessionManager();
 				// Tracking waits for the connection callback, not for onResume returning.
-				syncer.setConnectionListener(() -> syncer.trackEvent(getWorkoutName(), durationMinutes, workoutProvider.getSessionData()));
+				syncer.setConnectionListener(() -> syncer.trackEvent(getWorkoutName(), durationMinutes, workoutProvider.getActivityType()));
 				syncer.onResume(getActivity());
 			}
 		}

@@ -131,7 +131,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
             // the scale in onPrepared instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    // Undoes any horizontal flip from setProgress once the first video frame is
+                    // Undoes any horizontal flip from setVideoScaleX once the first video frame is
                     // drawn.
                     videoView.setScaleX(1f);
                     return true;
@@ -247,12 +247,12 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void setProgress(final float progress) {
-        videoView.setScaleX(progress);
+    public void setVideoScaleX(final float scaleX) {
+        videoView.setScaleX(scaleX);
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void playVideo(int resId) {
         // The player is null after onPause() releases it until onResume() builds a new one, and messages in
         // that gap are skipped.
         if (mediaPlayer == null)
@@ -357,7 +357,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
 
     @Override
     public void scheduleBeep(long milliseconds) {
-        // All pending beeps share one runnable, so stopCountdown and onStop() cancel them together.
+        // All pending beeps share one runnable, so cancelBeep and onStop() cancel them together.
         uiHandler.postDelayed(countdownSoundRunnable, milliseconds);
     }
 
@@ -471,7 +471,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // Exercise names are always spoken in English
         if (ttsLanguage == Locale.ENGLISH) {
             setTtsLanguage(Locale.ENGLISH);
-            String sentence = AppUtils.getEnglishStringWithDefault(getContext(), R.string.tts_get_ready_for_x, exercise.getName(getContext()));
+            String sentence = AppUtils.getEnglishFormattedString(getContext(), R.string.tts_get_ready_for_x, exercise.getName(getContext()));
             tts.speak(sentence, (force) ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null);
         }
         else {
@@ -550,8 +550,8 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void setPlaying(boolean playing) {
-        overlayView.setVisibility(playing ? View.VISIBLE : View.GONE);
+    public void setOverlayVisible(boolean visible) {
+        overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void startCountdown() {
+    public void showPauseIcon() {
         // show pause icon
         if (playPauseButton != null) {
             VectorDrawableCompat icon = VectorDrawableCompat.create(getResources(), R.drawable.ic_pause, getContext().getTheme());
@@ -638,7 +638,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void stopCountdown() {
+    public void cancelBeep() {
         uiHandler.removeCallbacks(countdownSoundRunnable);
     }
 
@@ -648,17 +648,17 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void hideOverlay() {
+    public void showPausedState() {
         timerView.setState(TimerView.TimerState.PAUSED);
     }
 
     @Override
-    public void resetProgress() {
+    public void showGetReadyState() {
         timerView.setState(TimerView.TimerState.GET_READY);
     }
 
     @Override
-    public void resetProgressBar() {
+    public void showPlayIcon() {
         if (playPauseButton != null) {
             VectorDrawableCompat icon = VectorDrawableCompat.create(getResources(), R.drawable.ic_play, getContext().getTheme());
             playPauseButton.setImageDrawable(icon);
@@ -666,7 +666,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void setTickInterval(int millis) {
+    public void startChargingAnimation(int millis) {
         // setDuration comes before the animator starts because TimerView.setProgress divides by
         // it.
         timerView.setText(presenter.getExerciseDuration());
@@ -677,7 +677,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void onWorkoutComplete() {
+    public void showNoSubstitutionDialog() {
         androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         dialog.setTitle(R.string.no_substitution_title);
         dialog.setMessage(R.string.no_substitution_message);
@@ -708,7 +708,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     @Override
     public void onPause() {
         super.onPause();
-        // The player is released and nulled so that showMessage becomes a no-op; onResume() builds a
+        // The player is released and nulled so that playVideo becomes a no-op; onResume() builds a
         // fresh one.
         presenter.detachView();
         mediaPlayer.release();

@@ -83,7 +83,7 @@ public class WorkoutPresenter {
         }
         // When this reports true, the workout is replaced by the paused fixed start that reset()
         // builds.
-        if (AppUtils.isBusy()) {
+        if (AppUtils.isUserAMonkey()) {
             reset();
         }
     }
@@ -116,13 +116,13 @@ public class WorkoutPresenter {
 
     /**
      * Gives the get-ready length in milliseconds from the current entry. Without a list it falls
-     * back to provider.getLimit(), which initFromWorkout also treats as milliseconds.
+     * back to provider.getGetReadyMillis(), which initFromWorkout also treats as milliseconds.
      */
     private int getGetReadyDurationMs() {
         if (exercises != null) {
-            return exercises.get(currentIndex).getRestDuration() * 1000;
+            return exercises.get(currentIndex).getGetReadyDuration() * 1000;
         } else {
-            return provider.getLimit();
+            return provider.getGetReadyMillis();
         }
     }
 
@@ -159,7 +159,7 @@ public class WorkoutPresenter {
         if (!queue.isEmpty()) {
             Exercise next = queue.poll();
             WorkoutExercise cur = exercises.get(currentIndex);
-            return new WorkoutExercise(next, cur.getDuration(), cur.getRestDuration());
+            return new WorkoutExercise(next, cur.getDuration(), cur.getGetReadyDuration());
         }
         return null;
     }
@@ -183,7 +183,7 @@ public class WorkoutPresenter {
         Exercise exercise = getExercise(index);
 
         getView().setExercise(exercise);
-        getView().showMessage(exercise.getMessageRes());
+        getView().playVideo(exercise.getVideoRes());
         if (index > 0) {
             getView().showNextExercise(exercise);
         }
@@ -217,7 +217,7 @@ public class WorkoutPresenter {
         } else {
             getView().playChangeSidesSound();
         }
-        getView().setProgress(-1);
+        getView().setVideoScaleX(-1);
 
         // start the pause
         sideTimer = createSidesPauseTimer(changeSidesRemaining);
@@ -260,7 +260,7 @@ public class WorkoutPresenter {
      * continues mid-way.
      */
     private CountDownTimer createGetReadyTimer(int duration, int remaining) {
-        getView().resetProgress();
+        getView().showGetReadyState();
         getView().setTimerMax(duration);
         this.remaining = remaining;
         return new GetReadyTimer(this, remaining, 16);
@@ -274,8 +274,8 @@ public class WorkoutPresenter {
     private void startGetReady() {
         timer = createGetReadyTimer(getGetReadyDurationMs(), getGetReadyDurationMs());
         timer.start();
-        getView().setPlaying(false);
-        getView().startCountdown();
+        getView().setOverlayVisible(false);
+        getView().showPauseIcon();
         if (settings.getCoachType().equals("voice")) {
             Exercise exercise = getExercise(currentIndex);
             getView().speakExercise(exercise, true);
@@ -309,7 +309,7 @@ public class WorkoutPresenter {
         if (timer != null) {
             timer.cancel();
         }
-        getView().stopCountdown();
+        getView().cancelBeep();
         getView().stopAnimations();
         if (sideTimer != null) {
             sideTimer.cancel();
@@ -337,10 +337,10 @@ public class WorkoutPresenter {
     private void showExercise(int index) {
         Exercise exercise = getExercise(index);
         getView().setExercise(exercise);
-        getView().showMessage(exercise.getMessageRes());
-        getView().setPlaying(true);
-        getView().hideOverlay();
-        getView().resetProgressBar();
+        getView().playVideo(exercise.getVideoRes());
+        getView().setOverlayVisible(true);
+        getView().showPausedState();
+        getView().showPlayIcon();
         getView().setState(state);
         if (state == WorkoutState.GET_READY) {
             getView().setTimerMax(getGetReadyDurationMs());
@@ -349,7 +349,7 @@ public class WorkoutPresenter {
         }
         getView().setRemainingTime(remaining);
         if (exercise.hasSides() && untilChangeSides == 0) {
-            getView().setProgress(-1);
+            getView().setVideoScaleX(-1);
         }
     }
 
@@ -487,7 +487,7 @@ public class WorkoutPresenter {
                 setCurrentExercise(nextExercise);
                 goToExercise(currentIndex);
             } else {
-                getView().onWorkoutComplete();
+                getView().showNoSubstitutionDialog();
             }
         }
     }
@@ -515,9 +515,9 @@ public class WorkoutPresenter {
         if (getView() != null) {
             state = WorkoutState.EXERCISE;
             remaining = getExerciseDuration();
-            getView().setTickInterval(1000);
-            getView().setPlaying(false);
-            getView().startCountdown();
+            getView().startChargingAnimation(1000);
+            getView().setOverlayVisible(false);
+            getView().showPauseIcon();
         }
     }
 
@@ -553,10 +553,10 @@ public class WorkoutPresenter {
         customWorkout = workout;
         if (exercises == null) {
             List<Exercise> candidatePool = exerciseLoader.getExercises(workout.id);
-            Exercise restExercise = provider.getCurrent();
+            Exercise restExercise = provider.getRestExercise();
             exercises = workoutBuilder
                     .build(candidatePool, restExercise, workout.exerciseDuration,
-                            workout.restFrequency, workout.restDuration, minutes * 60, provider.getLimit() / 1000);
+                            workout.restFrequency, workout.restDuration, minutes * 60, provider.getGetReadyMillis() / 1000);
         }
         int seconds = 0;
         for (WorkoutExercise exercise : exercises) {
@@ -594,8 +594,8 @@ public class WorkoutPresenter {
             return;
         }
         playing = true;
-        getView().setPlaying(false);
-        getView().startCountdown();
+        getView().setOverlayVisible(false);
+        getView().showPauseIcon();
         switch (state) {
             case EXERCISE:
                 getView().showExerciseStage();
@@ -639,11 +639,11 @@ public class WorkoutPresenter {
         if (timer != null) {
             timer.cancel();
         }
-        getView().stopCountdown();
+        getView().cancelBeep();
         getView().stopAnimations();
-        getView().hideOverlay();
-        getView().resetProgressBar();
-        getView().setPlaying(true);
+        getView().showPausedState();
+        getView().showPlayIcon();
+        getView().setOverlayVisible(true);
         if (sideTimer != null) {
             sideTimer.cancel();
         }

@@ -3,17 +3,17 @@ package com.tortevex.common.ui.workout;
 import com.tortevex.common.workout.Exercise;
 
 /**
- * Presenter callbacks. Times are in milliseconds, and setProgress receives -1 to mark a side
+ * Presenter callbacks. Times are in milliseconds, and setVideoScaleX receives -1 to mark a side
  * switch.
  */
 public interface WorkoutView {
-    void setTickInterval(int interval);
+    void startChargingAnimation(int interval);
 
     void showExerciseStage();
 
-    void hideOverlay();
+    void showPausedState();
 
-    void setProgress(float progress);
+    void setVideoScaleX(float scaleX);
 
     void setTimeLabel(int currentTimeSecond, String timeLabelString);
 
@@ -40,19 +40,19 @@ public interface WorkoutView {
 
     void showSummary(int minutes, boolean notify);
 
-    void startCountdown();
+    void showPauseIcon();
 
-    void stopCountdown();
+    void cancelBeep();
 
-    void resetProgressBar();
+    void showPlayIcon();
 
-    void setPlaying(boolean playing);
+    void setOverlayVisible(boolean visible);
 
-    void showMessage(int rawResId);
+    void playVideo(int rawResId);
 
     void setTotalDuration(int totalDuration);
 
-    void resetProgress();
+    void showGetReadyState();
 
     void stopAnimations();
 
@@ -64,5 +64,5 @@ public interface WorkoutView {
 
     void playChangeSidesSound();
 
-    void onWorkoutComplete();
+    void showNoSubstitutionDialog();
 }

@@ -160,7 +160,7 @@ public class CustomWorkoutsTest {
         }
         // Defaults: 30 s each, a 30 s rest after every 6 exercises, until 5 minutes are filled.
         assertEquals(Arrays.asList("1", "2", "1", "2", "1", "2", "R", "1", "2", "1"), pattern);
-        assertEquals(10, entries.get(0).getRestDuration());
+        assertEquals(10, entries.get(0).getGetReadyDuration());
         // Get ready 10 s, then the first exercise for 30 s: the second one is up next.
         for (int i = 0; i < 42; i++) idle();
         assertEquals("Neutral Grip Row", text(player.getWindow().getDecorView(), R.id.title));

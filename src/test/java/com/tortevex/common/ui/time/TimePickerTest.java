@@ -84,7 +84,7 @@ public class TimePickerTest {
         for (Candidate candidate : provider.getCandidates(fullBody)) {
             candidates.add(candidate.getExercise());
         }
-        Exercise rest = provider.getCurrent();
+        Exercise rest = provider.getRestExercise();
         int rests = 0;
         System.out.println("Full Body, 10 min:");
         for (WorkoutExercise entry : entries) {

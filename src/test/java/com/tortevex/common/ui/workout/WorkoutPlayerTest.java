@@ -87,7 +87,7 @@ public class WorkoutPlayerTest {
     /** A 5-minute Full Body entry list by hand: get-ready 3 s, a first 30 s, a 10 s rest, a 20 s. */
     private WorkoutActivity startPlayer(Exercise first) {
         ArrayList<WorkoutExercise> entries = new ArrayList<>(Arrays.asList(new WorkoutExercise(first, 30, 3),
-                new WorkoutExercise(provider.getCurrent(), 10, 0), new WorkoutExercise(plainB, 20, 3)));
+                new WorkoutExercise(provider.getRestExercise(), 10, 0), new WorkoutExercise(plainB, 20, 3)));
         Intent intent = new Intent(context, WorkoutActivity.class).putExtra("exercise_set", fullBody)
                 .putExtra("duration", 5).putParcelableArrayListExtra("challenge_exercises", entries);
         return Robolectric.buildActivity(WorkoutActivity.class, intent).setup().get();
