@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tortevex.common.services.AppPreferences;
 import com.tortevex.common.services.AppUtils;
-import com.tortevex.common.ui.exercises.ExerciseEditDialog;
+import com.tortevex.common.ui.exercises.ExerciseDetailDialog;
 import com.tortevex.common.ui.workout.WorkoutActivity;
 import com.tortevex.common.workout.Challenge;
 import com.tortevex.common.workout.ChallengeDay;
@@ -146,7 +146,7 @@ public class ChallengeDayFragment extends Fragment {
     }
 
     void showExerciseDialog(Exercise exercise) {
-        ExerciseEditDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
+        ExerciseDetailDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortevex.common.database.WorkoutDatabase;
-import com.tortevex.common.ui.exercises.ExerciseEditDialog;
+import com.tortevex.common.ui.exercises.ExerciseDetailDialog;
 import com.tortevex.common.workout.CustomWorkout;
 import com.tortevex.common.workout.Exercise;
 import com.tortevex.common.workout.WorkoutRepository;
@@ -171,7 +171,7 @@ public class EditWorkoutFragment extends Fragment {
   }
 
   void openExerciseEditor(Exercise exercise) {
-    ExerciseEditDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
+    ExerciseDetailDialog.newInstance(exercise).show(getFragmentManager(), "dialog");
   }
 
   private void setupToolbar() {

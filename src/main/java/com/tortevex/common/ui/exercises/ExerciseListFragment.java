@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists the "workout_exercises" entries of its arguments (name, thumbnail, seconds) or, without
- * them, the whole catalogue at each exercise's default duration. A tap opens ExerciseEditDialog.
+ * them, the whole catalogue at each exercise's default duration. A tap opens ExerciseDetailDialog.
  */
 public class ExerciseListFragment extends Fragment {
 
@@ -49,7 +49,7 @@ public class ExerciseListFragment extends Fragment {
     }
 
     final void openExercise(Exercise exercise) {
-        ExerciseEditDialog.newInstance(exercise).show(getParentFragmentManager(), "dialog");
+        ExerciseDetailDialog.newInstance(exercise).show(getParentFragmentManager(), "dialog");
     }
 
     class EntryAdapter extends RecyclerView.Adapter<EntryHolder> {

@@ -15,12 +15,12 @@ import com.tortevex.trx.R;
 /**
  * Shows one exercise: its image, name and categories (the second one only when it has one).
  */
-public class ExerciseEditDialog extends DialogFragment {
+public class ExerciseDetailDialog extends DialogFragment {
 
-    public static ExerciseEditDialog newInstance(Exercise exercise) {
+    public static ExerciseDetailDialog newInstance(Exercise exercise) {
         Bundle args = new Bundle();
         args.putParcelable("exercise", exercise);
-        ExerciseEditDialog dialog = new ExerciseEditDialog();
+        ExerciseDetailDialog dialog = new ExerciseDetailDialog();
         dialog.setArguments(args);
         return dialog;
     }
