@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.EditTextPreference;
 
-import com.tortevex.common.CommonStyleables;
+import com.tortevex.trx.R;
 
 /**
  * Edit-text preference with numeric bounds read from XML attributes.
@@ -17,12 +17,10 @@ public class NumericEditTextPreference extends EditTextPreference {
 
 	public NumericEditTextPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, CommonStyleables.NumericEditTextPreference, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumericEditTextPreference, 0, 0);
 		try {
-			// Indices follow the styleable's attribute order: 1 is the minimum (default 0) and 0
-			// the maximum (default Float.MAX_VALUE).
-			minValue = a.getFloat(1, 0);
-			maxValue = a.getFloat(0, Float.MAX_VALUE);
+			minValue = a.getFloat(R.styleable.NumericEditTextPreference_minValue, 0);
+			maxValue = a.getFloat(R.styleable.NumericEditTextPreference_maxValue, Float.MAX_VALUE);
 		} finally {
 			a.recycle();
 		}
