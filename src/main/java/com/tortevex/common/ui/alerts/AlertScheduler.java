@@ -24,7 +24,7 @@ public class AlertScheduler {
     private Context context;
     private AlarmManager alarmManager;
     private WorkoutProvider challengeRepository;
-    private AppPreferences dayCounter;
+    private AppPreferences appPreferences;
 
     private SharedPreferences preferences;
 
@@ -38,7 +38,7 @@ public class AlertScheduler {
             this.alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
             challengeRepository = WorkoutProvider.getInstance(this.context);
-            dayCounter = new AppPreferences(this.context);
+            appPreferences = new AppPreferences(this.context);
         }
     }
 
@@ -182,7 +182,7 @@ public class AlertScheduler {
     public boolean shouldShowChallengeNotification() {
         boolean hasActiveChallenges = false;
         for (Challenge challenge : challengeRepository.getChallenges()) {
-            int progress = dayCounter.getChallengeProgress(challenge.id);
+            int progress = appPreferences.getChallengeProgress(challenge.id);
             // Progress 1 to 29 counts as active. 0 (not started) and 30 or more do not.
             if (progress > 0 && progress < 30) {
                 hasActiveChallenges = true;

@@ -21,7 +21,7 @@ import java.util.Calendar;
 public class AlertsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     AlertScheduler scheduler;
-    NotificationChannels notificationPreferences;
+    NotificationChannels notificationChannels;
     WorkoutProvider challengeRepository;
 
     /**
@@ -94,7 +94,7 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
         // super.onCreate runs onCreatePreferences, which calls onSharedPreferenceChanged before
         // these fields are set. The scheduler null check in that listener relies on this.
         scheduler = new AlertScheduler(getContext());
-        notificationPreferences = new NotificationChannels(getContext());
+        notificationChannels = new NotificationChannels(getContext());
         challengeRepository = WorkoutProvider.getInstance(getContext());
     }
 
@@ -134,8 +134,8 @@ public class AlertsFragment extends BasePreferenceFragment implements SharedPref
             // When an alert is switched on but its channel reports disabled, the channel settings
             // are opened. Otherwise the switch would have no visible effect.
             if (sharedPreferences.getBoolean(key, false)) {
-                if (!notificationPreferences.isChannelEnabled(key)) {
-                    notificationPreferences.openChannelSettings(key);
+                if (!notificationChannels.isChannelEnabled(key)) {
+                    notificationChannels.openChannelSettings(key);
                 }
             }
         }
